@@ -1,0 +1,195 @@
+package app.net;
+
+import Gb.A_2;
+import Gb.v_2;
+import Gb.w_2;
+
+import L0.x;
+
+import T0.j_2;
+
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.net.SocketException;
+
+import app.adapters.I_2;
+import app.adapters.f_2;
+import app.adapters.g_2;
+import app.adapters.r_2;
+
+import vb.d_2;
+import vb.h;
+import vb.k_2;
+import vb.l_2;
+
+import wb.c_2;
+
+public final class Exchange {
+    public final Object transmitter;
+    public Object finder;
+    public boolean completed;
+    public final Object connection;
+    public Object codec;
+
+    public Exchange(h transmitter, r_2 connectionPool, d_2 finder, c_2 codec) {
+        P9.g_2.f("finder", finder);
+        this.transmitter = transmitter;
+        this.finder = finder;
+        this.codec = codec;
+        this.connection = codec.d();
+    }
+
+    /**
+     * The completed check-and-set under the connection lock makes teardown run once. finder and
+     * transmitter are cast to the types set by the cache constructor. An IOException from a() is
+     * ignored.
+     */
+    public final void cancel() {
+        synchronized ((g_2) this.connection) {
+            if (this.completed) {
+                return;
+            }
+            this.completed = true;
+        }
+        sb.b_2.d((A_2) this.finder);
+        try {
+            // keeps the checked IOException handler valid
+            if (false) {
+                throw (IOException) null;
+            }
+            ((x) this.transmitter).a();
+        } catch (IOException unused) {
+        }
+    }
+
+    /**
+     * A failure is recorded before the transmitter sees it. Note responseDone is passed ahead of
+     * requestDone.
+     */
+    public final IOException messageDone(boolean requestDone, boolean responseDone, IOException e) {
+        h transmitter = (h) this.transmitter;
+        if (e != null) {
+            trackFailure(e);
+        }
+        return transmitter.i(this, responseDone, requestDone, e);
+    }
+
+    public final k_2 takeConnectionStreams() throws SocketException {
+        h transmitter = (h) this.transmitter;
+        if (!(!transmitter.I)) {
+            throw new IllegalStateException("Check failed.");
+        }
+        transmitter.I = true;
+        transmitter.D.j();
+        l_2 activeConnection = ((c_2) this.codec).d();
+        activeConnection.getClass();
+        Socket socket = activeConnection.d;
+        P9.g_2.c(socket);
+        w_2 source = activeConnection.h;
+        P9.g_2.c(source);
+        v_2 sink = activeConnection.i_2;
+        P9.g_2.c(sink);
+        socket.setSoTimeout(0);
+        activeConnection.k();
+        return new k_2(source, sink, this);
+    }
+
+    /**
+     * Attaches this exchange to the response. An IOException is recorded and then rethrown
+     * unchecked.
+     */
+    public final I_2 readResponseHeaders(boolean expectContinue) {
+        try {
+            // keeps the checked IOException handler valid
+            if (false) {
+                throw (IOException) null;
+            }
+            I_2 response = ((c_2) this.codec).c(expectContinue);
+            if (response != null) {
+                response.m = this;
+            }
+            return response;
+        } catch (IOException e) {
+            trackFailure(e);
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * A frame that fails with IllegalStateException is logged at level 6 and reported as false,
+     * not thrown.
+     */
+    public boolean renderFrame(int i, Bitmap bitmap) {
+        try {
+            ((x) this.codec).q(i, bitmap);
+            return true;
+        } catch (IllegalStateException e) {
+            if (s2.a_2.a.a(6)) {
+                s2.b_2.b(6, Exchange.class.getSimpleName(), "Rendering of frame unsuccessful. Frame number: " + i, e);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Code 8 failures are counted, and only the second and later ones set j and bump l. Example:
+     * the first gives n = 1, the second n = 2, j true, l + 1. Code 9 while transmitter.N is set
+     * changes nothing. Other errors touch a multiplexed connection (g non-null) only when they are
+     * yb.a_2, and l grows only while m is 0.
+     */
+    public final void trackFailure(IOException e) {
+        this.completed = true;
+        ((d_2) this.finder).c(e);
+        l_2 activeConnection = ((c_2) this.codec).d();
+        h transmitter = (h) this.transmitter;
+        synchronized (activeConnection) {
+            if (e instanceof yb.A_2) {
+                if (((yb.A_2) e).y == 8) {
+                    int count = activeConnection.n + 1;
+                    activeConnection.n = count;
+                    if (count > 1) {
+                        activeConnection.j = true;
+                        activeConnection.l++;
+                    }
+                } else {
+                    if (((yb.A_2) e).y != 9 || !transmitter.N) {
+                        activeConnection.j = true;
+                        activeConnection.l++;
+                    }
+                }
+            } else {
+                boolean isMultiplexed = activeConnection.g != null;
+                if (!isMultiplexed || (e instanceof yb.a_2)) {
+                    activeConnection.j = true;
+                    if (activeConnection.m == 0) {
+                        l_2.d(transmitter.y, activeConnection.b, e);
+                        activeConnection.l++;
+                    }
+                }
+            }
+        }
+    }
+
+    public Exchange(Q2.b_2 owner, f3.a_2 backend, boolean enabled) {
+        this.transmitter = owner;
+        this.finder = backend;
+        this.completed = enabled;
+        this.connection = new j_2(4, this);
+        this.codec = new x(backend, enabled, (j_2) this.connection);
+    }
+
+    public Exchange(g_2 cache, x source) {
+        this.connection = cache;
+        this.transmitter = source;
+        A_2 output = source.m(1);
+        this.finder = output;
+        this.codec = new f_2(cache, this, output);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package ro.miledex.frecventa.auto;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import billing.BillingConnection;
+
+/**
+ * Adapts a two-argument call (connection, string) to PlayBilling.acknowledgeWithClient. It carries
+ * the product type and callback captured at construction.
+ */
+public final class BillingQueryAdapter implements Function2 {
+    public final Function1 callback;
+    public final String productType;
+
+    public BillingQueryAdapter(String productType, Function1 callback) {
+        this.callback = callback;
+        this.productType = productType;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        BillingConnection billingClient = (BillingConnection) p0;
+        String billingResult = (String) p1;
+        return PlayBilling.acknowledgeWithClient(callback, productType, billingClient, billingResult);
+    }
+}

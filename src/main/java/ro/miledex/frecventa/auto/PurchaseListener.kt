@@ -1,0 +1,13 @@
+package ro.miledex.frecventa.auto
+
+import E8.b_2
+
+class PurchaseListener(private val moduleDefinition: b_2, private val module: RadioAutoModule) :
+  Function1<Map<String, Any?>, Unit> {
+  override fun invoke(map: Map<String, Any?>) {
+    // runCatching swallows any exception from sendEvent, so it never reaches the caller.
+    runCatching {
+      module.sendEvent("onPurchase", map)
+    }
+  }
+}

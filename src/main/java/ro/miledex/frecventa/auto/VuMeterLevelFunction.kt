@@ -1,0 +1,8 @@
+package ro.miledex.frecventa.auto
+
+internal class VuMeterLevelFunction : Function1<Array<out Any?>, Any?> {
+  /**
+   * Arguments are ignored; reads VuMeter's current level on each call.
+   */
+  override fun invoke(p1: Array<out Any?>): Any? = VuMeter.level()
+}
