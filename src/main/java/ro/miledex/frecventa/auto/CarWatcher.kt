@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.car.app.connection.CarConnection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import carstate.AutomotiveStateQuery
-import carstate.CarStateQuery
 
 /**
  * Owned-state watcher for car connection. Observes the connection type and, once per connect,
@@ -41,10 +39,8 @@ object CarWatcher {
     // If setup fails, observer stays null, so a later start can try again.
     runCatching {
       val context = service.applicationContext
-      val isAuto = context.packageManager.hasSystemFeature("android.hardware.type.automotive")
-      val live: LiveData<Int> =
-          if (isAuto) AutomotiveStateQuery()
-          else CarStateQuery(context)
+      // The car app library picks the automotive or the projection query by the device's features.
+      val live: LiveData<Int> = CarConnection(context).type
       val obs = Observer<Int> { state -> onAutoStateChanged(service, state) }
       live.observeForever(obs)
       data = live

@@ -8,49 +8,33 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
 
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.extractor.metadata.icy.IcyInfo
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaLibraryService.LibraryParams
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import androidx.media3.session.MediaSession
 
-import com.google.android.gms.internal.measurement.H1_2
-
-import d2.a_2
-
-import G0.i
-import G0.l_2
-import G0.o_2
-
-import H6.E0_2
-
-import I0.x
-
-import M1.F0_2
-import M1.H0_2
-import M1.I0_2
-import M1.K0_2
-import M1.S0_2
-import M1.j0_2
-import M1.k0_2
-import M1.l0_2
-import M1.m0_2
-import M1.t_2
-
-import M6.v_2
-import M6.z_2
-
-import N1.P_2
-
-import W9.E_2
-
-import p1.c_2
-
-import y0.H_2
-import y0.M_2
-import y0.Q_2
-import y0.W_2
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 // Media library service for the radio: plays stations through an ExoPlayer wrapped in SongPlayer and
 // exposes the favorites and top folders to media browsers.
-class RadioService : m0_2() {
-  private var session: l0_2? = null
+class RadioService : MediaLibraryService() {
+  private var session: MediaLibrarySession? = null
   private lateinit var player: ExoPlayer
   private lateinit var songPlayer: SongPlayer
   /**
@@ -64,32 +48,27 @@ class RadioService : m0_2() {
     super.onCreate()
 
     // LevelSink wraps the audio sink the default renderers would build.
-    val renderersFactory = object : i(this) {
+    val renderersFactory = object : DefaultRenderersFactory(this) {
       override fun buildAudioSink(
         context: Context,
         enableFloatOutput: Boolean,
         enableAudioTrackPlaybackParams: Boolean,
-      ): x = LevelSink(
-        super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams),
+      ): AudioSink = LevelSink(
+        super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams)!!,
       )
     }
 
-    val builder = o_2(this, l_2(0, renderersFactory), l_2(1, this))
-    val audioAttributes = y0.d_2(2, 0, 1, 1, 0, false, true)
-    a_2.t(!builder.E)
-    builder.k = audioAttributes
-    builder.l = true
-    a_2.t(!builder.E)
-    builder.o = true
-    a_2.t(!builder.E)
-    builder.m = 2
-    builder.n = true
-    val exoPlayer = builder.a()
+    val builder = ExoPlayer.Builder(this, renderersFactory)
+    val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
+    builder.setAudioAttributes(audioAttributes, true)
+    builder.setHandleAudioBecomingNoisy(true)
+    builder.setWakeMode(C.WAKE_MODE_NETWORK)
+    val exoPlayer = builder.build()
     player = exoPlayer
 
     // Retry stream errors up to three times; the count resets once playback is running.
-    exoPlayer.n.a(object : W_2 {
-      override fun onPlayerError(error: Q_2) {
+    exoPlayer.addListener(object : Player.Listener {
+      override fun onPlayerError(error: PlaybackException) {
         // Each retry re-prepares the current item and resumes play; a fourth consecutive error
         // gets no retry.
         if (retries < 3) { retries++; player.prepare(); player.play() }
@@ -106,8 +85,8 @@ class RadioService : m0_2() {
         // 1 = idle, 4 = ended
         if (state == 1 || state == 4) { playStartedAt = 0L; songPlayer.clear() }
       }
-      override fun onMediaItemTransition(mediaItem: H_2?, reason: Int) {
-        val id = mediaItem?.a
+      override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        val id = mediaItem?.mediaId
         NowTitle.reset(id)   // new item → clear the displayed title
         songPlayer.clear()
         // remember the picked station as the last one played.
@@ -115,16 +94,16 @@ class RadioService : m0_2() {
       }
       // A new ICY title (or one never stamped yet) goes to the SongPlayer, flagged once the stream has
       // been playing for more than 8 s.
-      override fun onMetadata(metadata: M_2) {
-        for (entry in metadata.a) {
-          if (entry is c_2) {
+      override fun onMetadata(metadata: Metadata) {
+        for (entry in (0 until metadata.length()).map(metadata::get)) {
+          if (entry is IcyInfo) {
             // Entries without a title are skipped; later entries in the same metadata are still
             // checked.
-            val t = entry.b ?: continue
+            val t = entry.title ?: continue
             // Read before set, so an unchanged title is passed on again only while NowTitle.at is
             // still 0.
             val previous = NowTitle.title
-            NowTitle.set(t, player.currentMediaItem?.a)
+            NowTitle.set(t, player.currentMediaItem?.mediaId)
             if (NowTitle.title != previous || NowTitle.at == 0L) {
               // Example: playing since 10 000 ms, a title at 19 000 ms gives 9 000 > 8 000, so it
               // is delayed; at 17 000 ms it is not.
@@ -147,19 +126,16 @@ class RadioService : m0_2() {
     songPlayer = SongPlayer(player)
     val sp = songPlayer
     val callback = Callback()
-    a_2.i(sp.canAdvertiseSession())
+    check(sp.canAdvertiseSession())
     val extras = Bundle()
     val sessionExtras = Bundle()
-    // static reads done before the session is built
-    H6.U_2.z
-    val noButtons = E0_2.C
+    val noButtons = ImmutableList.of<androidx.media3.session.CommandButton>()
     var sessionActivity: PendingIntent? = null
     if (launch != null) {
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) a_2.i(launch.isActivity)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) check(launch.isActivity)
       sessionActivity = launch
     }
-    K0_2.b
-    val iconSize = S0_2.F.get() as Int
+    val iconSize = resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
     // Below O_MR1 the limit is at least 320 dp in pixels, e.g. 640 at density 2.0; later releases
     // use iconSize.
     val maxBitmapSize = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1)
@@ -168,14 +144,13 @@ class RadioService : m0_2() {
           TypedValue.COMPLEX_UNIT_DIP, 320f, d,
         ).toInt()
       }) else iconSize
-    val loaderBuilder = D0.k_2(this)
-    loaderBuilder.b = maxBitmapSize
-    loaderBuilder.a = true
-    val bitmapLoader = P_2(24, D0.l_2(loaderBuilder))
-    session = l0_2(
-      this, "", sp, sessionActivity, noButtons, noButtons, noButtons, callback, extras, sessionExtras,
-      bitmapLoader, true, true, 2,
-    )
+    val bitmapLoader = CacheBitmapLoader(DataSourceBitmapLoader(
+      DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE.get(), DefaultDataSource.Factory(this), null, maxBitmapSize))
+    session = MediaLibrarySession.Builder(this, sp, callback).setId("").apply { sessionActivity?.let(::setSessionActivity) }
+      .setCustomLayout(noButtons).setMediaButtonPreferences(noButtons).setCommandButtonsForMediaItems(noButtons)
+      .setExtras(extras).setSessionExtras(sessionExtras).setBitmapLoader(bitmapLoader)
+      .setShowPlayButtonIfPlaybackIsSuppressed(true).setPeriodicPositionUpdateEnabled(true)
+      .setLibraryErrorReplicationMode(MediaLibrarySession.LIBRARY_ERROR_REPLICATION_MODE_NON_FATAL).build()
     CarWatcher.start(this)
   }
 
@@ -183,7 +158,7 @@ class RadioService : m0_2() {
     CarWatcher.stop()
     // The session goes before the player it wraps; nulling it makes onGetSession return null
     // afterwards.
-    session?.d(); session = null; player.release()
+    session?.release(); session = null; player.release()
     super.onDestroy()
   }
 
@@ -203,33 +178,32 @@ class RadioService : m0_2() {
     player.play()
   }
 
-  inner class Callback : k0_2 {
-    override fun onConnect(session: K0_2, controller: H0_2): F0_2 {
-      val playerCommands = F0_2.i
-      val sessionCommands = if (session is l0_2) F0_2.h
-      else F0_2.g
-      return F0_2(true, sessionCommands, playerCommands, null, null, null)
+  inner class Callback : MediaLibrarySession.Callback {
+    override fun onConnect(session: MediaSession, controller: MediaSession.ControllerInfo): MediaSession.ConnectionResult {
+      val playerCommands = MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS
+      val sessionCommands = if (session is MediaLibrarySession) MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS
+      else MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS
+      return MediaSession.ConnectionResult.accept(sessionCommands, playerCommands)
     }
 
     // Items that arrive without a playback configuration are resolved from the station library by
     // media id; anything not found is kept as it is.
-    override fun onAddMediaItems(mediaSession: K0_2, controller: H0_2, mediaItems: List<H_2>): z_2<List<H_2>> {
+    override fun onAddMediaItems(mediaSession: MediaSession, controller: MediaSession.ControllerInfo, mediaItems: List<MediaItem>): ListenableFuture<List<MediaItem>> {
       val resolved = mediaItems.map { item ->
-        if (item.b != null) item
-        else Library.find(this@RadioService, item.a)?.let(Library::item) ?: item
+        if (item.localConfiguration != null) item
+        else Library.find(this@RadioService, item.mediaId)?.let(Library::item) ?: item
       }
-      return E_2.w(B9.o_2.x0(resolved))
+      return Futures.immediateFuture(ImmutableList.copyOf(resolved))
     }
 
-    override fun onGetLibraryRoot(session: l0_2, browser: H0_2, params: j0_2?) =
-      E_2.w(run {
+    override fun onGetLibraryRoot(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, params: LibraryParams?) =
+      Futures.immediateFuture(run {
         val root = Library.folder("root", "Frecven\u021ba mea")
-        t_2.d(root)
-        t_2(0, SystemClock.elapsedRealtime(), params, null, root, 2)
+        LibraryResult.ofItem(root, params)
       })
 
-    override fun onGetChildren(session: l0_2, browser: H0_2, parentId: String, page: Int, pageSize: Int, params: j0_2?) =
-      E_2.w(run {
+    override fun onGetChildren(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, parentId: String, page: Int, pageSize: Int, params: LibraryParams?) =
+      Futures.immediateFuture(run {
         val items = when (parentId) {
           // the root lists the favorites folder, then the top one; an empty title falls back to a default name.
           "root" -> listOf(
@@ -243,31 +217,28 @@ class RadioService : m0_2() {
           else -> emptyList()
         }
         // page and pageSize are ignored; the whole list is returned each time.
-        t_2.c(H6.U_2.t(items), params)
+        LibraryResult.ofItemList(ImmutableList.copyOf(items), params)
       })
 
-    override fun onGetItem(session: l0_2, browser: H0_2, mediaId: String) =
-      E_2.w(
+    override fun onGetItem(session: MediaLibrarySession, browser: MediaSession.ControllerInfo, mediaId: String) =
+      Futures.immediateFuture(
         Library.find(this@RadioService, mediaId)?.let {
           val item = Library.item(it)
-          t_2.d(item)
-          t_2(0, SystemClock.elapsedRealtime(), null, null, item, 2)
-        } ?: t_2.b(-3),
+          LibraryResult.ofItem(item, null)
+        } ?: LibraryResult.ofError(LibraryResult.RESULT_ERROR_BAD_VALUE),
       )
 
     // Resume the last played station; fails while nothing has been played yet.
-    override fun onPlaybackResumption(mediaSession: K0_2, controller: H0_2): z_2<I0_2> {
+    override fun onPlaybackResumption(mediaSession: MediaSession, controller: MediaSession.ControllerInfo): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
       val pointer = Library.last(this@RadioService)
       if (pointer == null) {
-        val failed: M6.o_2<I0_2> = v_2()
-        failed.m(UnsupportedOperationException("niciun post redat inca"))
-        return failed
+        return Futures.immediateFailedFuture(UnsupportedOperationException("niciun post redat inca"))
       }
-      return E_2.w(
-        I0_2(H1_2.s(Library.item(pointer)), 0, -9223372036854775807L),
+      return Futures.immediateFuture(
+        MediaSession.MediaItemsWithStartPosition(ImmutableList.of(Library.item(pointer)), 0, C.TIME_UNSET),
       )
     }
   }
 
-  override fun onGetSession(controllerInfo: H0_2): l0_2? = session
+  override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = session
 }
