@@ -1,14 +1,14 @@
 package expo.webview.bindings
 
-import descriptors.ClassDescriptor
-import descriptors.FieldAccessor
-import descriptors.FieldDescriptor
-import descriptors.FieldTypes
+import metadata.ClassDescriptor
+import metadata.PropertyAccessor as FieldAccessor
+import metadata.PropertyDescriptor as FieldDescriptor
+import metadata.Types as FieldTypes
 import expo.modules.webview.DomWebViewSource
-import fields.FieldMarker
-import providers.Provider
-import records.RecordMarker
-import references.ClassReference
+import marker.Marker as FieldMarker
+import connection.BillingConnection as Provider
+import expose.Expose as RecordMarker
+import tag.Tag as ClassReference
 
 /** Index-based access to the fields of [DomWebViewSource]. */
 class DomWebViewSourceBinding : FieldAccessor {
@@ -16,7 +16,7 @@ class DomWebViewSourceBinding : FieldAccessor {
    * Index 0 is uri, matching the FieldDescriptor below, and any other index throws. A null value
    * is accepted, but a non-String fails the cast.
    */
-  override fun set(objectInstance: Any, index: Int, value: Any?) {
+  override fun setProperty(objectInstance: Any?, index: Int, value: Any?) {
     when (index) {
       0 ->
         (objectInstance as DomWebViewSource)
@@ -28,7 +28,7 @@ class DomWebViewSourceBinding : FieldAccessor {
   /**
    * objectInstance is typed nullable but must be a DomWebViewSource, so null fails the cast.
    */
-  override fun get(index: Int, objectInstance: Any?) =
+  override fun getProperty(index: Int, objectInstance: Any?) =
     when (index) {
       0 ->
         (objectInstance as DomWebViewSource)

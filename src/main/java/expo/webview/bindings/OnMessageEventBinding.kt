@@ -1,14 +1,14 @@
 package expo.webview.bindings
 
-import descriptors.ClassDescriptor
-import descriptors.FieldAccessor
-import descriptors.FieldDescriptor
-import descriptors.FieldTypes
+import metadata.ClassDescriptor
+import metadata.PropertyAccessor as FieldAccessor
+import metadata.PropertyDescriptor as FieldDescriptor
+import metadata.Types as FieldTypes
 import expo.modules.webview.OnMessageEvent
-import fields.FieldMarker
-import providers.Provider
-import records.RecordMarker
-import references.ClassReference
+import marker.Marker as FieldMarker
+import connection.BillingConnection as Provider
+import expose.Expose as RecordMarker
+import tag.Tag as ClassReference
 
 /** Index-based access to the fields of [OnMessageEvent]. */
 class OnMessageEventBinding : FieldAccessor {
@@ -17,7 +17,7 @@ class OnMessageEventBinding : FieldAccessor {
    * Renumbering one side without the other writes values into the wrong property. All three are
    * non-null, so a null value fails the cast.
    */
-  override fun set(objectInstance: Any, index: Int, value: Any?) {
+  override fun setProperty(objectInstance: Any?, index: Int, value: Any?) {
     when (index) {
       0 ->
         (objectInstance as OnMessageEvent)
@@ -35,7 +35,7 @@ class OnMessageEventBinding : FieldAccessor {
   /**
    * Uses the same index mapping as set. A null or wrongly typed objectInstance fails the cast.
    */
-  override fun get(index: Int, objectInstance: Any?) =
+  override fun getProperty(index: Int, objectInstance: Any?) =
     when (index) {
       0 ->
         (objectInstance as OnMessageEvent)

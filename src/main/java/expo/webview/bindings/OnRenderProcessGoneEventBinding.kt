@@ -1,14 +1,14 @@
 package expo.webview.bindings
 
-import descriptors.ClassDescriptor
-import descriptors.FieldAccessor
-import descriptors.FieldDescriptor
-import descriptors.FieldTypes
+import metadata.ClassDescriptor
+import metadata.PropertyAccessor as FieldAccessor
+import metadata.PropertyDescriptor as FieldDescriptor
+import metadata.Types as FieldTypes
 import expo.modules.webview.OnRenderProcessGoneEvent
-import fields.FieldMarker
-import providers.Provider
-import records.RecordMarker
-import references.ClassReference
+import marker.Marker as FieldMarker
+import connection.BillingConnection as Provider
+import expose.Expose as RecordMarker
+import tag.Tag as ClassReference
 
 /** Index-based access to the fields of [OnRenderProcessGoneEvent]. */
 class OnRenderProcessGoneEventBinding : FieldAccessor {
@@ -17,7 +17,7 @@ class OnRenderProcessGoneEventBinding : FieldAccessor {
    * not the name, decides which property is written. The strings must be non-null and didCrash
    * needs a Boolean, so null fails the cast.
    */
-  override fun set(objectInstance: Any, index: Int, value: Any?) {
+  override fun setProperty(objectInstance: Any?, index: Int, value: Any?) {
     when (index) {
       0 ->
         (objectInstance as OnRenderProcessGoneEvent)
@@ -36,7 +36,7 @@ class OnRenderProcessGoneEventBinding : FieldAccessor {
    * Each index reads the property that set writes at the same index. An out-of-range index throws
    * rather than returning null.
    */
-  override fun get(index: Int, objectInstance: Any?) =
+  override fun getProperty(index: Int, objectInstance: Any?) =
     when (index) {
       0 ->
         (objectInstance as OnRenderProcessGoneEvent)

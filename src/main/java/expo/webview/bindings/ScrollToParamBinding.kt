@@ -1,14 +1,14 @@
 package expo.webview.bindings
 
-import descriptors.ClassDescriptor
-import descriptors.FieldAccessor
-import descriptors.FieldDescriptor
-import descriptors.FieldTypes
+import metadata.ClassDescriptor
+import metadata.PropertyAccessor as FieldAccessor
+import metadata.PropertyDescriptor as FieldDescriptor
+import metadata.Types as FieldTypes
 import expo.modules.webview.ScrollToParam
-import fields.FieldMarker
-import providers.Provider
-import records.RecordMarker
-import references.ClassReference
+import marker.Marker as FieldMarker
+import connection.BillingConnection as Provider
+import expose.Expose as RecordMarker
+import tag.Tag as ClassReference
 
 /** Index-based access to the fields of [ScrollToParam]. */
 class ScrollToParamBinding : FieldAccessor {
@@ -17,7 +17,7 @@ class ScrollToParamBinding : FieldAccessor {
    * converted, so a whole number must be passed as 3.0, not 3. Index 2 is animated and needs a
    * Boolean.
    */
-  override fun set(objectInstance: Any, index: Int, value: Any?) {
+  override fun setProperty(objectInstance: Any?, index: Int, value: Any?) {
     when (index) {
       0 ->
         (objectInstance as ScrollToParam)
@@ -35,7 +35,7 @@ class ScrollToParamBinding : FieldAccessor {
   /**
    * Mirrors set: 0 is x, 1 is y and 2 is animated. Other indices throw IndexOutOfBoundsException.
    */
-  override fun get(index: Int, objectInstance: Any?) =
+  override fun getProperty(index: Int, objectInstance: Any?) =
     when (index) {
       0 ->
         (objectInstance as ScrollToParam)
