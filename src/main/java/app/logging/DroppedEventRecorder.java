@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
-import media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 import storage.DbFunction;
 import storage.EventQueue;
 import storage.TaskQueue;
@@ -78,7 +78,7 @@ public final class DroppedEventRecorder implements Callback2, Listener, DbFuncti
     @Override
     public void dispatch(RemoteCallback remoteCallback, int seq) throws RemoteException {
         ServiceCallback dropEvent = (ServiceCallback) this.source;
-        MediaItemSource drop = (MediaItemSource) this.config;
-        remoteCallback.invoke(dropEvent.caller, seq, drop.build(true), this.droppedCount);
+        MediaItem drop = (MediaItem) this.config;
+        remoteCallback.invoke(dropEvent.caller, seq, drop.toBundleIncludeLocalConfiguration(), this.droppedCount);
     }
 }

@@ -22,7 +22,7 @@ import audio.MetadataListener;
 import billing.BillingConnection;
 import bridge.MediaSessionRef;
 import callbacks.ExitListener;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.CommonUtil;
 import app.network.ItemConsumer;
 import compat.ActivityReference;
@@ -224,7 +224,7 @@ public final class SwitchTask implements Runnable {
             }
          case 14:
             KindAdapter adapter = (KindAdapter)this.target;
-            ((ActivityReference)adapter.activity).getView().bringToFront();
+            ((ActivityReference)adapter.target).getView().bringToFront();
             ((ExitListener)this.argument).onExit(adapter);
             return;
          case 15:
@@ -233,7 +233,7 @@ public final class SwitchTask implements Runnable {
             // SplashScreenView exists only from API 31, so older devices dismiss through the
             // activity reference instead.
             if(Build.VERSION.SDK_INT < 31) {
-               ((ActivityReference)splashAdapter.activity).dismiss();
+               ((ActivityReference)splashAdapter.target).dismiss();
                return;
             }
 
@@ -326,8 +326,8 @@ public final class SwitchTask implements Runnable {
             BillingConnection connection = (BillingConnection)this.target;
             Runnable background = (Runnable)this.argument;
             // Both captured values are null-checked before any work is done.
-            KotlinChecks.checkParameter("this$0", connection);
-            KotlinChecks.checkParameter("$runnable", background);
+            Intrinsics.checkNotNullParameter(connection, "this$0");
+            Intrinsics.checkNotNullParameter(background, "$runnable");
 
             try {
                // Priority 10 is Android's background priority. A failure to set it is ignored so
@@ -373,8 +373,8 @@ public final class SwitchTask implements Runnable {
             // given exception as the cause.
             MatrixTransform transformation = (MatrixTransform)this.target;
             RuntimeException exception = (RuntimeException)this.argument;
-            KotlinChecks.checkParameter("$transformation", transformation);
-            KotlinChecks.checkParameter("$e", exception);
+            Intrinsics.checkNotNullParameter(transformation, "$transformation");
+            Intrinsics.checkNotNullParameter(exception, "$e");
             throw new RuntimeException("Transformation " + "matrixTransformation()" + " crashed with exception.", exception);
       }
    }

@@ -26,6 +26,8 @@ import vb.l_2;
 
 import wb.c_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Exchange {
     public final Object transmitter;
     public Object finder;
@@ -34,7 +36,7 @@ public final class Exchange {
     public Object codec;
 
     public Exchange(h transmitter, r_2 connectionPool, d_2 finder, c_2 codec) {
-        P9.g_2.f("finder", finder);
+        Intrinsics.checkNotNullParameter(finder, "finder");
         this.transmitter = transmitter;
         this.finder = finder;
         this.codec = codec;
@@ -86,11 +88,11 @@ public final class Exchange {
         l_2 activeConnection = ((c_2) this.codec).d();
         activeConnection.getClass();
         Socket socket = activeConnection.d;
-        P9.g_2.c(socket);
+        Intrinsics.checkNotNull(socket);
         w_2 source = activeConnection.h;
-        P9.g_2.c(source);
+        Intrinsics.checkNotNull(source);
         v_2 sink = activeConnection.i_2;
-        P9.g_2.c(sink);
+        Intrinsics.checkNotNull(sink);
         socket.setSoTimeout(0);
         activeConnection.k();
         return new k_2(source, sink, this);

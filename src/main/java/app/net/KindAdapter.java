@@ -2,12 +2,12 @@ package app.net;
 
 import A9.e_2;
 
-import D0.h;
-import D0.i;
+import androidx.media3.datasource.ByteArrayDataSource;
+import androidx.media3.datasource.DataSource;
 
 import G8.f_2;
 
-import P9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Va.w_2;
 
@@ -50,7 +50,8 @@ import b0.E0_2;
 import b0.c_2;
 import b0.z_2;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import kotlin.collections.CollectionsKt;
+import compat.ActivityReference;
 import com.google.android.gms.internal.play_billing.r_2;
 import com.telnotec.sdk.inappmessaging.display.InAppMessagingDisplay;
 
@@ -90,7 +91,7 @@ public class KindAdapter implements
         u_2,
         E1_2,
         j_2,
-        h,
+        DataSource.Factory,
         C_2,
         d.b_2,
         W.a_2,
@@ -170,7 +171,7 @@ public class KindAdapter implements
                 return;
             default:
                 Choreographer choreographer = Choreographer.getInstance();
-                g_2.e("getInstance(...)", choreographer);
+                Intrinsics.checkNotNullExpressionValue(choreographer, "getInstance(...)");
                 this.target = choreographer;
                 return;
         }
@@ -178,26 +179,26 @@ public class KindAdapter implements
 
     public KindAdapter(MainActivity mainActivity) {
         this.kind = 3;
-        // Uses Y.f_2 on API 31 and above, otherwise R.h, and calls s() before storing it.
-        R.h activityReference = Build.VERSION.SDK_INT >= 31 ? new Y.f_2(mainActivity) : new R.h(mainActivity);
+        // Uses Y.f_2 on API 31 and above, otherwise ActivityReference, and calls s() before storing it.
+        ActivityReference activityReference = Build.VERSION.SDK_INT >= 31 ? new Y.f_2(mainActivity) : new ActivityReference(mainActivity);
         activityReference.s();
         this.target = activityReference;
     }
 
     @Override
-    public i y0() {
-        return new D0.d_2((byte[]) this.target);
+    public DataSource createDataSource() {
+        return new ByteArrayDataSource((byte[]) this.target);
     }
 
     public KindAdapter(Class<?> cls) {
         this.kind = 22;
-        g_2.f("jClass", cls);
+        Intrinsics.checkNotNullParameter(cls, "jClass");
         this.target = cls;
     }
 
     public KindAdapter(f3.a_2 backend) {
         this.kind = 0;
-        g_2.f("animatedDrawableBackend", backend);
+        Intrinsics.checkNotNullParameter(backend, "animatedDrawableBackend");
         this.target = backend;
     }
 
@@ -383,7 +384,7 @@ public class KindAdapter implements
         if (size == 1) {
             channel.c(message, list.get(0));
         } else if (size == 2) {
-            channel.d(list.get(0), list.get(1), message);
+            channel.d(message, list.get(0), list.get(1));
         } else if (size == 3) {
             channel.e(message, list.get(0), list.get(1), list.get(2));
         } else {
@@ -408,11 +409,11 @@ public class KindAdapter implements
             if (intent.getClipData() != null) {
                 ArrayList arrayList = new ArrayList();
                 ClipData clipData = intent.getClipData();
-                g_2.c(clipData);
+                Intrinsics.checkNotNull(clipData);
                 int itemCount = clipData.getItemCount();
                 for (int index = 0; index < itemCount; index++) {
                     ClipData currentClip = intent.getClipData();
-                    g_2.c(currentClip);
+                    Intrinsics.checkNotNull(currentClip);
                     Uri uri = currentClip.getItemAt(index).getUri();
                     if (uri != null) {
                         Context context = module.getAppContext().b.f();
@@ -420,7 +421,7 @@ public class KindAdapter implements
                             throw new IllegalArgumentException("React Application Context is null");
                         }
                         ContentResolver contentResolver = context.getContentResolver();
-                        g_2.e("getContentResolver(...)", contentResolver);
+                        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                         contentResolver.takePersistableUriPermission(uri, flags);
                         int ordinal = pickerType.ordinal();
                         if (ordinal == 0) {
@@ -443,7 +444,7 @@ public class KindAdapter implements
                     throw new IllegalArgumentException("React Application Context is null");
                 }
                 ContentResolver contentResolver = context.getContentResolver();
-                g_2.e("getContentResolver(...)", contentResolver);
+                Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
                 contentResolver.takePersistableUriPermission(data, flags);
             } else {
                 data = null;
@@ -455,7 +456,7 @@ public class KindAdapter implements
                 if (data == null) {
                     data = Uri.EMPTY;
                 }
-                g_2.c(data);
+                Intrinsics.checkNotNull(data);
                 path = new FileSystemFile(data, 0);
             } else {
                 if (ordinal != 1) {
@@ -464,10 +465,10 @@ public class KindAdapter implements
                 if (data == null) {
                     data = Uri.EMPTY;
                 }
-                g_2.c(data);
+                Intrinsics.checkNotNull(data);
                 path = new FileSystemDirectory(data, 0);
             }
-            return new j8.l_2(H1_2.s(path));
+            return new j8.l_2(CollectionsKt.listOf(path));
         }
         return k_2.a;
     }
@@ -610,7 +611,7 @@ public class KindAdapter implements
 
     @Override
     public u_2 s(ga.h additionalAnnotations) {
-        g_2.f("additionalAnnotations", additionalAnnotations);
+        Intrinsics.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
         return this;
     }
 
@@ -622,7 +623,7 @@ public class KindAdapter implements
 
     @Override
     public u_2 a(Ea.e_2 name) {
-        g_2.f("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         return this;
     }
 
@@ -633,7 +634,7 @@ public class KindAdapter implements
 
     @Override
     public u_2 A(fa.l_2 owner) {
-        g_2.f("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this;
     }
 
@@ -644,13 +645,13 @@ public class KindAdapter implements
 
     @Override
     public u_2 t(w_2 type) {
-        g_2.f("type", type);
+        Intrinsics.checkNotNullParameter(type, "type");
         return this;
     }
 
     @Override
     public u_2 y(fa.p_2 visibility) {
-        g_2.f("visibility", visibility);
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         return this;
     }
 
@@ -712,7 +713,7 @@ public class KindAdapter implements
     public void i0(vb.h call, IOException e) {
         jb.h future = (jb.h) this.target;
         if (!future.A()) {
-            future.f(N5.a_2.h(e));
+            future.f(kotlin.ResultKt.createFailure(e));
         }
     }
 

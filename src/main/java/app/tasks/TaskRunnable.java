@@ -43,7 +43,7 @@ import app.notification.TelnoTec;
 
 import billing.ServiceCallback;
 import callbacks.ResultTask;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import drawer.DrawerContainer;
 import drawer.DrawerDragCallback;
 import drawer.DrawerLayoutParams;
@@ -53,14 +53,13 @@ import executors.TaskWorker;
 import log.DebugLog;
 import model.Payload;
 import net.ErrorResponse;
-import ro.miledex.frecventa.auto.CallbackDispatcher;
 import runnables.ListTask;
 import runnables.PagedTask;
 import scheduling.FetchExecutor;
 import scheduling.Task;
 import scheduling.TaskQueue;
 import text.Strings;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import web.WebTask;
 import widget.DropDownList;
 
@@ -106,10 +105,10 @@ public final class TaskRunnable implements Runnable {
             // Cleared first so a new settle runnable can be posted while this one runs.
             tracker.runnablePosted = false;
             BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-            DragHelper dragHelper = behavior.O;
+            ViewDragHelper dragHelper = behavior.O;
             // continueSettling true means the view is still moving, so settling is scheduled
             // again.
-            if (dragHelper != null && dragHelper.continueSettling()) {
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                tracker.settleToState(tracker.targetState);
             } else if (behavior.N == 2) {
                behavior.C(tracker.targetState);
@@ -119,7 +118,7 @@ public final class TaskRunnable implements Runnable {
          case 3: {
             DrawerDragCallback callback = (DrawerDragCallback) this.payload;
             DrawerContainer layout = callback.layout;
-            int edgeSize = callback.dragHelper.edgeSize;
+            int edgeSize = callback.dragHelper.getEdgeSize();
             int gravity = callback.gravity;
             // 3 is the left gravity, 5 the right one
             boolean leftEdge = gravity == 3;
@@ -271,17 +270,17 @@ public final class TaskRunnable implements Runnable {
             // Fast path without the lock; the check is repeated under the lock so a callback
             // cannot be queued after the pending map has been drained.
             if (TelnoTec.isReady()) {
-               ((CallbackDispatcher) this.payload).run();
+               ((Runnable) this.payload).run();
             } else {
                TreeMap pending = TelnoTec.pendingRunnables;
                synchronized (pending) {
                   // Check again under the lock before queueing
                   if (TelnoTec.isReady()) {
-                     ((CallbackDispatcher) this.payload).run();
+                     ((Runnable) this.payload).run();
                   } else {
                      // A random key keeps every queued callback distinct, so none overwrites
                      // another.
-                     pending.put(UUID.randomUUID().toString(), (CallbackDispatcher) this.payload);
+                     pending.put(UUID.randomUUID().toString(), (Runnable) this.payload);
                   }
                }
             }
@@ -388,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                }
 
                TaskQueue queue = task.queue;
-               Checks.checkNotNull(queue);
+               Intrinsics.checkNotNull(queue);
                FetchExecutor runner = (FetchExecutor) this.payload;
                boolean loggable = FetchExecutor.logger.isLoggable(Level.FINE);
                long startNanos;

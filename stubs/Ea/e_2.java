@@ -1,0 +1,5 @@
+package Ea;
+
+// Stand-in for kotlin-reflect's Name.
+public class e_2 {
+}

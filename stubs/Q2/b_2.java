@@ -1,0 +1,5 @@
+package Q2;
+
+// Stand-in for Fresco's BitmapFrameCache.
+public class b_2 {
+}

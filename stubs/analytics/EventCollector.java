@@ -1,0 +1,17 @@
+package analytics;
+
+import reporting.DecoderReport;
+import source.SourceId;
+
+// Stand-in for media3's DefaultAnalyticsCollector.
+public abstract class EventCollector {
+    public final Queue queue = new Queue();
+
+    public abstract EventStamp eventTimeFor(SourceId source);
+
+    public abstract void report(EventStamp stamp, int event, DecoderReport report);
+
+    public static final class Queue {
+        public Object current;
+    }
+}

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+// Stand-in for lifecycle's LifecycleOwner under its shrunk name.
+public interface v_2 {
+}

@@ -1,0 +1,5 @@
+package app.adapters;
+
+// Stand-in for the result type of a Converter.
+public class ConversionResult {
+}

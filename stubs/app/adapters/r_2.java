@@ -1,0 +1,5 @@
+package app.adapters;
+
+// Stand-in for OkHttp's EventListener.
+public class r_2 {
+}

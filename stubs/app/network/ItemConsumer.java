@@ -1,0 +1,6 @@
+package app.network;
+
+// Stand-in for a library Consumer.
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,14 @@
+package app.notification;
+
+import java.util.concurrent.Semaphore;
+
+// Stand-in for the push SDK's request vault: its jobs, its executor and the parallel-call permits.
+public class RequestVault {
+    public static final Semaphore permits = new Semaphore(1);
+    public final JobQueue jobs = new JobQueue();
+    public Client client;
+
+    public interface Client {
+        void execute(PendingRequest request) throws Exception;
+    }
+}

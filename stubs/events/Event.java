@@ -1,0 +1,5 @@
+package events;
+
+// Stand-in for datatransport's TransportContext.
+public class Event {
+}

@@ -1,0 +1,5 @@
+package fa;
+
+// Stand-in for kotlin-reflect's DeclarationDescriptor.
+public class l_2 {
+}

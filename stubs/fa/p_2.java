@@ -1,0 +1,5 @@
+package fa;
+
+// Stand-in for kotlin-reflect's DescriptorVisibility.
+public class p_2 {
+}

@@ -1,0 +1,5 @@
+package fa;
+
+// Stand-in for kotlin-reflect's FunctionDescriptor.
+public interface v_2 {
+}

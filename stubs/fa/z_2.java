@@ -1,0 +1,5 @@
+package fa;
+
+// Stand-in for kotlin-reflect's TypeSubstitution.
+public class z_2 {
+}

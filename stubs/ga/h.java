@@ -1,0 +1,5 @@
+package ga;
+
+// Stand-in for kotlin-reflect's Annotations.
+public class h {
+}

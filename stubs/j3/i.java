@@ -1,0 +1,5 @@
+package j3;
+
+// Stand-in for Fresco's CountingMemoryCache.
+public class i {
+}

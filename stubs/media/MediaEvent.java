@@ -1,0 +1,5 @@
+package media;
+
+// Stand-in for a library media event.
+public class MediaEvent {
+}

@@ -1,0 +1,5 @@
+package messages;
+
+// Stand-in for a library queued message.
+public class QueuedMessage {
+}

@@ -1,0 +1,15 @@
+package sb;
+
+import java.io.Closeable;
+
+// Stand-in for OkHttp's Util: d() is closeQuietly.
+public final class b_2 {
+    public static void d(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package storage;
+
+// Stand-in for datatransport's EventStore.
+public interface TaskQueue {
+}

@@ -1,0 +1,6 @@
+package time;
+
+// Stand-in for datatransport's Clock.
+public interface Clock {
+    long getTime();
+}

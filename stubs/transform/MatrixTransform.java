@@ -1,0 +1,5 @@
+package transform;
+
+// Stand-in for a library matrix transformation.
+public interface MatrixTransform {
+}

@@ -1,0 +1,20 @@
+package vb;
+
+import java.io.IOException;
+
+// Stand-in for OkHttp's ExchangeFinder: c() is trackFailure, counted by kind.
+public class d_2 {
+    public int refusedStreamCount;
+    public int connectionShutdownCount;
+    public int otherFailureCount;
+
+    public void c(IOException e) {
+        if (e instanceof yb.A_2 && ((yb.A_2) e).y == 8) {
+            refusedStreamCount++;
+        } else if (e instanceof yb.a_2) {
+            connectionShutdownCount++;
+        } else {
+            otherFailureCount++;
+        }
+    }
+}
