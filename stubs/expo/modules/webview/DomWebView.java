@@ -10,6 +10,6 @@ public class DomWebView extends WebView {
     }
 
     public static void b(ScrollToParam param, DomWebView view) {
-        view.scrollTo((int) param.x, (int) param.y);
+        view.scrollTo((int) param.getX(), (int) param.getY());
     }
 }
