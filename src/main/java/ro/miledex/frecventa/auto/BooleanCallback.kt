@@ -1,10 +1,10 @@
 package ro.miledex.frecventa.auto
 
-import r8.l_2
+import expo.modules.kotlin.Promise
 
-class BooleanCallback(private val promise: l_2) : Function1<Boolean, Unit> {
+class BooleanCallback(private val promise: Promise) : Function1<Boolean, Unit> {
   override fun invoke(boolean: Boolean) {
-    // The boolean goes to promise.a unchanged, both true and false.
-    promise.a(boolean)
+    // The boolean goes to promise.resolve unchanged, both true and false.
+    promise.resolve(boolean)
   }
 }

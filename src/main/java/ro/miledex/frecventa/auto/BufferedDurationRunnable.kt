@@ -1,10 +1,10 @@
 package ro.miledex.frecventa.auto
 
-import r8.l_2
+import expo.modules.kotlin.Promise
 
-class BufferedDurationRunnable(private val promise: l_2, private val module: RadioAutoModule) : Runnable {
+class BufferedDurationRunnable(private val promise: Promise, private val module: RadioAutoModule) : Runnable {
   override fun run() {
     // Gives -1 when there is no controller, so the promise is always settled.
-    promise.c(module.controller?.totalBufferedDuration ?: -1L)
+    promise.resolve(module.controller?.totalBufferedDuration ?: -1L)
   }
 }

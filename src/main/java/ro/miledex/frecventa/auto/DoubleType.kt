@@ -1,14 +1,13 @@
 package ro.miledex.frecventa.auto
 
-import O9.a_2
-import P9.o_2
-import W9.u_2
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
 
 /**
  * Stateless object, so one shared instance serves every call.
  */
-object DoubleType : a_2 {
-  override fun invoke(): u_2 {
-    return o_2.c(Double::class.java)
+object DoubleType : () -> KType {
+  override fun invoke(): KType {
+    return Reflection.typeOf(Double::class.java)
   }
 }

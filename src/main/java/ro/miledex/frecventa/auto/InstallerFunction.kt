@@ -2,11 +2,11 @@ package ro.miledex.frecventa.auto
 
 import android.os.Build
 
-import E8.b_2
+import expo.modules.kotlin.modules.ModuleDefinitionBuilder
 
 // Package name of the app store that installed this app, or null when it can't be read.
 internal class InstallerFunction(
-  private val moduleDefinition: b_2,
+  private val moduleDefinition: ModuleDefinitionBuilder,
   private val module: RadioAutoModule,
 ) : Function1<Array<out Any?>, Any?> {
   /**

@@ -1,13 +1,12 @@
 package ro.miledex.frecventa.auto
 
-import N7.t_2
-import O9.a_2
-import P9.o_2
-import W9.u_2
+import kotlin.reflect.KTypeProjection
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
 
-object MapType : a_2 {
-  override fun invoke(): u_2 {
-    // String keys go through o_2.c, while Any values go through o_2.b.
-    return o_2.d(Map::class.java, t_2.r(o_2.c(String::class.java)), t_2.r(o_2.b(Any::class.java)))
+object MapType : () -> KType {
+  override fun invoke(): KType {
+    // String keys go through Reflection.typeOf, while Any values go through Reflection.nullableTypeOf.
+    return Reflection.typeOf(Map::class.java, KTypeProjection.invariant(Reflection.typeOf(String::class.java)), KTypeProjection.invariant(Reflection.nullableTypeOf(Any::class.java)))
   }
 }

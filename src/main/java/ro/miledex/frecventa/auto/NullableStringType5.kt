@@ -1,12 +1,11 @@
 package ro.miledex.frecventa.auto
 
-import O9.a_2
-import P9.o_2
-import W9.u_2
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
 
-object NullableStringType5 : a_2 {
-  override fun invoke(): u_2 {
-    // Uses o_2.b, unlike the String objects built with o_2.c.
-    return o_2.b(String::class.java)
+object NullableStringType5 : () -> KType {
+  override fun invoke(): KType {
+    // Uses Reflection.nullableTypeOf, unlike the String objects built with Reflection.typeOf.
+    return Reflection.nullableTypeOf(String::class.java)
   }
 }

@@ -1,8 +1,8 @@
 package ro.miledex.frecventa.auto
 
-import E8.b_2
+import expo.modules.kotlin.modules.ModuleDefinitionBuilder
 
-class PurchaseListener(private val moduleDefinition: b_2, private val module: RadioAutoModule) :
+class PurchaseListener(private val moduleDefinition: ModuleDefinitionBuilder, private val module: RadioAutoModule) :
   Function1<Map<String, Any?>, Unit> {
   override fun invoke(map: Map<String, Any?>) {
     // runCatching swallows any exception from sendEvent, so it never reaches the caller.

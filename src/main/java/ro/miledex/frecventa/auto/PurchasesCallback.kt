@@ -1,12 +1,12 @@
 package ro.miledex.frecventa.auto
 
-import r8.l_2
+import expo.modules.kotlin.Promise
 
-class PurchasesCallback(private val promise: l_2) : Function2<List<Map<String, Any?>>?, String?, Unit> {
-  override fun invoke(list: List<Map<String, Any?>>?, billingError: String?) {
-    // An empty list is not null, so it still goes to promise.f.
+class PurchasesCallback(private val promise: Promise) : Function2<Any?, String?, Unit> {
+  override fun invoke(list: Any?, billingError: String?) {
+    // An empty list is not null, so it still goes to promise.resolve.
     if (list != null) {
-      promise.f(list)
+      promise.resolve(list)
     } else {
       // Falls back to "eroare" when the failure comes without error text.
       promise.reject("BILLING", billingError ?: "eroare", null)

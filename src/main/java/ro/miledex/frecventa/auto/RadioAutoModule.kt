@@ -22,7 +22,7 @@ import expo.modules.kotlin.modules.ModuleDefinition
 class RadioAutoModule : Module() {
 
     /** Controllerul catre serviciu */
-    private var controller: MediaController? = null
+    internal var controller: MediaController? = null
     private var controllerFuture: ListenableFuture<MediaController>? = null
     private var lastId: Int? = null
     private val main = Handler(Looper.getMainLooper())
@@ -48,11 +48,11 @@ class RadioAutoModule : Module() {
         }
     }
 
-    private val ctx: Context
+    internal val ctx: Context
         get() = appContext.reactContext ?: throw IllegalStateException("fara context")
 
     // connecting to the service through a MediaController
-    private fun connect() {
+    internal fun connect() {
         // Only one build may be in flight. Repeat calls reuse the pending future until a failure
         // clears it.
         if (controllerFuture != null) return
@@ -62,13 +62,7 @@ class RadioAutoModule : Module() {
         future.addListener({
             runCatching {
                 controller = future.get().also { c ->
-                    c.addListener(object : Player.Listener {
-                        override fun onIsPlayingChanged(isPlaying: Boolean) = emitState()
-                        override fun onPlaybackStateChanged(state: Int) = emitState()
-                        override fun onMediaItemTransition(item: MediaItem?, reason: Int) {
-                            emitState()
-                        }
-                    })
+                    c.addListener(PlayerListener(this))
                 }
                 emitState()
             }.onFailure {
@@ -78,7 +72,7 @@ class RadioAutoModule : Module() {
         }, MoreExecutors.directExecutor())
     }
 
-    private fun emit(state: String) {
+    internal fun emit(state: String) {
         lastState = state
         // A failed sendEvent must not break the player callbacks. lastState is already updated
         // either way.
@@ -91,7 +85,7 @@ class RadioAutoModule : Module() {
     }
 
     // maps the controller state to the state string sent to JS
-    private fun emitState() {
+    internal fun emitState() {
         val c = controller ?: return
         // The id is refreshed before each state event, so "onState" carries the station of the
         // current item.
@@ -116,17 +110,32 @@ class RadioAutoModule : Module() {
 
     // runs the block on the main thread, connecting first if there is no controller yet
     private fun onMain(block: (MediaController) -> Unit) {
+        main.post(RadioCommandTask(this, block, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun postToMain(module: RadioAutoModule, block: (MediaController) -> Unit) {
+            module.main.post(RadioCommandTask(module, block, 1))
+        }
+
+        @JvmStatic
+        fun runOnController(module: RadioAutoModule, block: (MediaController) -> Unit) {
+            module.controller?.let(block)
+        }
+
         // Controller calls are always run on the main looper, which is also where connect() builds
         // the controller. If the controller is missing, the block waits for the connection. If the
         // connection fails, controller stays null and the block is dropped.
-        main.post {
-            val c = controller
+        @JvmStatic
+        fun runWhenConnected(module: RadioAutoModule, block: (MediaController) -> Unit) {
+            val c = module.controller
             if (c != null) {
                 block(c)
             } else {
-                connect()
-                controllerFuture?.addListener(
-                    { main.post { controller?.let(block) } },
+                module.connect()
+                module.controllerFuture?.addListener(
+                    RadioCommandTask(module, block, 0),
                     MoreExecutors.directExecutor(),
                 )
             }
@@ -139,18 +148,16 @@ class RadioAutoModule : Module() {
 
         OnCreate {
             NowTitle.add(titleListener)
-            PlayBilling.onPurchase = { type, plan ->
-                sendEvent("onPurchase", mapOf("type" to type, "plan" to plan))
-            }
+            PlayBilling.onPurchase = PurchaseListener(this, this@RadioAutoModule)
             // Connects eagerly on the main thread, so state events start without waiting for a
             // command.
-            main.post { connect() }
+            main.post(ConnectRunnable(this@RadioAutoModule))
         }
 
         OnDestroy {
             NowTitle.remove(titleListener)
             // nu oprim serviciul, doar eliberam controllerul
-            main.post { controllerFuture?.let { MediaController.releaseFuture(it) }; controller = null }
+            main.post(ReleaseRunnable(this@RadioAutoModule))
         }
 
         // Start
@@ -164,12 +171,12 @@ class RadioAutoModule : Module() {
             val json = Library.stationJson(id, name, url, logo, genre, country, tags)
             // Stored synchronously before the play command is posted to the main thread.
             Library.saveLast(ctx, json)
-            onMain { it.play() }
+            onMain(PlayItemAction(json))
         }
 
-        AsyncFunction("pause") { onMain { it.pause() } }
+        AsyncFunction("pause") { onMain(PauseAndStopAction) }
 
-        AsyncFunction("setVolume") { volume: Double -> onMain { it.volume = volume.toFloat() } }
+        AsyncFunction("setVolume") { volume: Double -> onMain(VolumeAction(volume)) }
 
         AsyncFunction("setLibrary") { json: String -> Library.save(ctx, json) }
 
@@ -177,22 +184,17 @@ class RadioAutoModule : Module() {
 
         Function("getAutoTakeover") { Library.autoTakeover(ctx) }
 
-        Function("isCarConnected") { RadioService.carConnected }
+        Function("isCarConnected", ConnectedFunction())
 
         // Current state
         Function("getState") { mapOf("state" to lastState, "id" to lastId) }
 
         AsyncFunction("getLag") { promise: Promise ->
-            main.post {
-                val c = controller
-                // Buffered time ahead of playback in milliseconds, for example 12000 - 9500 =
-                // 2500. It is 0.0 while not connected.
-                promise.resolve(if (c == null) 0.0 else (c.bufferedPosition - c.currentPosition).toDouble())
-            }
+            main.post(BufferedDurationRunnable(promise, this@RadioAutoModule))
         }
 
         AsyncFunction("billingProducts") { promise: Promise ->
-            PlayBilling.products(ctx) { result -> promise.resolve(result) }
+            PlayBilling.products(ctx, PurchasesCallback(promise))
         }
 
         AsyncFunction("billingBuy") { productId: String, offerToken: String, promise: Promise ->
@@ -203,18 +205,18 @@ class RadioAutoModule : Module() {
                 promise.reject("BILLING", "fara_activitate", null)
                 return@AsyncFunction
             }
-            PlayBilling.buy(activity, productId, offerToken) { result -> promise.resolve(result) }
+            PlayBilling.buy(activity, productId, offerToken, BillingErrorCallback(promise))
         }
 
         AsyncFunction("billingAcknowledge") { purchaseToken: String, promise: Promise ->
-            PlayBilling.acknowledge(ctx, purchaseToken) { result -> promise.resolve(result) }
+            PlayBilling.acknowledge(ctx, purchaseToken, BooleanCallback(promise))
         }
 
         AsyncFunction("billingPurchases") { promise: Promise ->
-            PlayBilling.purchases(ctx) { result -> promise.resolve(result) }
+            PlayBilling.purchases(ctx, PurchaseHistoryCallback(promise))
         }
 
-        Function("installer") { ctx.packageManager.getInstallerPackageName(ctx.packageName) }
+        Function("installer", InstallerFunction(this, this@RadioAutoModule))
 
         Function("fbAvailable") { FirebaseLog.available(ctx) }
 
@@ -228,8 +230,8 @@ class RadioAutoModule : Module() {
             FirebaseLog.setProperty(ctx, property, value)
         }
 
-        Function("getLevel") { RadioService.level }
+        Function("getLevel", VuMeterLevelFunction())
 
-        Function("getTitle") { NowTitle.title }
+        Function("getTitle", NowTitleFunction())
     }
 }

@@ -1,12 +1,11 @@
 package ro.miledex.frecventa.auto
 
-import O9.a_2
-import P9.o_2
-import W9.u_2
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
 
-object StringPromiseType : a_2 {
-  override fun invoke(): u_2 {
+object StringPromiseType : () -> KType {
+  override fun invoke(): KType {
     // Despite its name, this returns the String type, not a promise.
-    return o_2.c(String::class.java)
+    return Reflection.typeOf(String::class.java)
   }
 }

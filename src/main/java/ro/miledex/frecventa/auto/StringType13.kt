@@ -1,14 +1,13 @@
 package ro.miledex.frecventa.auto
 
-import O9.a_2
-import P9.o_2
-import W9.u_2
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
 
 /**
  * Returns the same result as StringType2, but is a separate object.
  */
-object StringType13 : a_2 {
-  override fun invoke(): u_2 {
-    return o_2.c(String::class.java)
+object StringType13 : () -> KType {
+  override fun invoke(): KType {
+    return Reflection.typeOf(String::class.java)
   }
 }
