@@ -3,7 +3,7 @@ package runnables;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-// Stand-in for the push SDK export's next-user step: takes the next name, or finishes.
+// Stand-in for the push SDK export's next-collection step: takes the next name, or finishes.
 public class ListTask implements Runnable {
     final ArrayList names;
     final AtomicReference current;

@@ -5,7 +5,7 @@ import app.notification.QueryParam;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 
-// Stand-in for the push SDK export's events step: writes the user's entries, one page (limit) a line, then the next user.
+// Stand-in for the push SDK export's entries step: writes the collection's entries, one page (limit) a line, then the next collection.
 public class PagedTask implements Runnable {
     final AtomicReference current;
     final AtomicReference query;

@@ -2,7 +2,7 @@ package app.notification;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-// Stand-in for the push SDK export's per-user steps: step 0 opens the user's entry, then hands on.
+// Stand-in for the push SDK export's per-collection steps: step 0 names the collection whose entries follow, then hands on.
 public class ExportChunk implements Runnable {
     final AtomicReference current;
     final StringBuilder builder;
@@ -23,7 +23,7 @@ public class ExportChunk implements Runnable {
     @Override
     public void run() {
         if (step == 0) {
-            builder.append("{\"user\":").append(org.json.JSONObject.quote((String) current.get())).append("}\n");
+            builder.append("{\"collection\":").append(org.json.JSONObject.quote((String) current.get())).append("}\n");
         }
         ((Runnable) next.get()).run();
     }

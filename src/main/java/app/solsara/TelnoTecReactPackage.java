@@ -1,8 +1,8 @@
 package app.solsara;
 
-import app.collections.KotlinCollections;
+import kotlin.collections.CollectionsKt;
 
-import app.checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -20,21 +20,21 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.react.ModuleInfoFactory;
-import app.react.ReactPackageBase;
+import com.facebook.react.BaseReactPackage;
 
-import app.moduleinfo.ModuleInfoProvider;
+import com.facebook.react.module.model.ReactModuleInfoProvider;
 
 import app.registry.ModuleInfoMap;
 
 import app.providers.EmptyModuleInfoProvider;
 
-import app.annotations.ReactModuleAnnotation;
+import com.facebook.react.module.annotations.ReactModule;
 
 /**
  * One class stands for four packages, chosen by type: 0 RNTelnoTec, 1 TelnoTecFcm, 2
  * RNCAsyncStorage, and any other value RNCSafeAreaContext.
  */
-public final class TelnoTecReactPackage extends ReactPackageBase {
+public final class TelnoTecReactPackage extends BaseReactPackage {
 
     // Selects which bundled package this instance stands for.
     public final int type;
@@ -51,8 +51,8 @@ public final class TelnoTecReactPackage extends ReactPackageBase {
             case 2:
                 return Collections.emptyList();
             case 3:
-                KotlinChecks.checkParameter("reactContext", reactApplicationContext);
-                List viewManagers = KotlinCollections.listOf(new ViewManager[]{new SafeAreaProviderManager(), new SafeAreaViewManager()});
+                Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
+                List viewManagers = CollectionsKt.listOf(new ViewManager[]{new SafeAreaProviderManager(), new SafeAreaViewManager()});
                 return viewManagers;
             default:
                 return super.createViewManagers(reactApplicationContext);
@@ -63,8 +63,8 @@ public final class TelnoTecReactPackage extends ReactPackageBase {
     public final NativeModule getModule(String str, ReactApplicationContext reactApplicationContext) {
         switch (this.type) {
             case 0:
-                KotlinChecks.checkParameter("name", str);
-                KotlinChecks.checkParameter("reactContext", reactApplicationContext);
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
                 // Names this package does not own return null, so another package can supply that
                 // module.
                 if (str.equals("RNTelnoTec")) {
@@ -72,8 +72,8 @@ public final class TelnoTecReactPackage extends ReactPackageBase {
                 }
                 return null;
             case 1:
-                KotlinChecks.checkParameter("name", str);
-                KotlinChecks.checkParameter("reactContext", reactApplicationContext);
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
                 if (str.equals("TelnoTecFcm")) {
                     return new TelnoTecFcmModule(reactApplicationContext);
                 }
@@ -83,8 +83,8 @@ public final class TelnoTecReactPackage extends ReactPackageBase {
                 str.getClass();
                 return !str.equals("RNCAsyncStorage") ? null : new AsyncStorageModule(reactApplicationContext);
             default:
-                KotlinChecks.checkParameter("name", str);
-                KotlinChecks.checkParameter("reactContext", reactApplicationContext);
+                Intrinsics.checkNotNullParameter(str, "name");
+                Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
                 if (str.equals("RNCSafeAreaContext")) {
                     return new SafeAreaContextModule(reactApplicationContext);
                 }
@@ -93,19 +93,19 @@ public final class TelnoTecReactPackage extends ReactPackageBase {
     }
 
     @Override
-    public final ModuleInfoProvider getReactModuleInfoProvider() {
+    public final ReactModuleInfoProvider getReactModuleInfoProvider() {
         switch (this.type) {
             case 0:
                 return new ModuleInfoFactory(1);
             case 1:
                 return new ModuleInfoFactory(2);
             case 2:
-                ModuleInfoProvider moduleInfoProvider;
+                ReactModuleInfoProvider moduleInfoProvider;
                 try {
                     // Loads the generated provider class by name. If the class is absent, an empty
                     // provider is used. If it exists but cannot be created, startup fails with
                     // RuntimeException.
-                    moduleInfoProvider = (ModuleInfoProvider) Class.forName("com.reactnativecommunity.asyncstorage.AsyncStoragePackage$$ReactModuleInfoProvider").newInstance();
+                    moduleInfoProvider = (ReactModuleInfoProvider) Class.forName("com.reactnativecommunity.asyncstorage.AsyncStoragePackage$$ReactModuleInfoProvider").newInstance();
                 } catch (ClassNotFoundException e) {
                     moduleInfoProvider = new EmptyModuleInfoProvider();
                 } catch (InstantiationException | IllegalAccessException e) {
@@ -116,7 +116,7 @@ public final class TelnoTecReactPackage extends ReactPackageBase {
                 Class[] moduleClasses = {SafeAreaContextModule.class};
                 HashMap map = new HashMap();
                 for (Class moduleClass : moduleClasses) {
-                    ReactModuleAnnotation reactModuleAnnotation = (ReactModuleAnnotation) moduleClass.getAnnotation(ReactModuleAnnotation.class);
+                    ReactModule reactModuleAnnotation = (ReactModule) moduleClass.getAnnotation(ReactModule.class);
                     // Classes without the annotation are skipped, so they get no module info.
                     if (reactModuleAnnotation != null) {
                         String moduleName = reactModuleAnnotation.name();

@@ -3,4 +3,5 @@ package com.facebook.react.bridge
 
 class ReadableMap(private val values: Map<String, Any?>) {
     fun toHashMap(): HashMap<String, Any?> = HashMap(values)
+    override fun toString() = values.toString()
 }

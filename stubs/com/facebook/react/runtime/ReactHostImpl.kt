@@ -18,6 +18,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.fabric.ComponentFactory
+import com.facebook.react.turbomodule.core.interfaces.TurboModule
 import com.facebook.react.uimanager.ViewManager
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
@@ -64,7 +65,9 @@ class ReactHostImpl(
         }
         try {
             val m = nativeModules[module] ?: error("no native module $module")
-            val target = m.javaClass.methods.firstOrNull { it.name == method && it.isAnnotationPresent(ReactMethod::class.java) }
+            // As in React Native, a module built on a generated spec has its methods looked up in the spec.
+            val cls = m.javaClass.let { if (TurboModule::class.java.isAssignableFrom(it.superclass)) it.superclass else it }
+            val target = cls.methods.firstOrNull { it.name == method && it.isAnnotationPresent(ReactMethod::class.java) }
                 ?: error("$module has no @ReactMethod $method")
             val types = target.parameterTypes
             val takesPromise = types.lastOrNull() == Promise::class.java

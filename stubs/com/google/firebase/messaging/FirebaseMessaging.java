@@ -1,13 +1,23 @@
 package com.google.firebase.messaging;
 
-import java.io.IOException;
+import java.util.UUID;
 import storage.MessagingStore;
 
-// Stand-in for Firebase Messaging: a() is blockingGetToken; with no push service here there is no token.
+// Stand-in for Firebase Messaging: a() is blockingGetToken; the token a registration would give is made once and kept in k.
 public class FirebaseMessaging {
-    public static MessagingStore k;
+    public static MessagingStore k = new MessagingStore();
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    public String a() throws IOException {
-        throw new IOException("SERVICE_NOT_AVAILABLE");
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public String a() {
+        synchronized (k) {
+            if (k.token == null) {
+                k.token = (UUID.randomUUID().toString() + UUID.randomUUID()).replace("-", "");
+            }
+            return k.token;
+        }
     }
 }
