@@ -19,7 +19,6 @@ import java.util.Currency;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -162,7 +161,7 @@ public class TelnoTec {
         }
     }
 
-    /** Runs what waited for consent, in the order it was kept. */
+    /** Runs what waited for consent (TaskRunnable 12 keeps it under random keys, so in no set order). */
     public static void flushPending() {
         List<Runnable> waiting;
         synchronized (pendingRunnables) {
