@@ -29,6 +29,12 @@ object RadioHarness {
     }
   }
 
+  /** Lets [ms] of the paused clock pass the same way. */
+  fun idle(ms: Long) {
+    val end = android.os.SystemClock.uptimeMillis() + ms
+    runUntil("$ms ms") { android.os.SystemClock.uptimeMillis() >= end }
+  }
+
   /** A library with two favorites (the second without frequency and city) and one top station. */
   fun saveStations(url: String) = Library.save(app, """
     {"favorites": [
@@ -51,6 +57,16 @@ object RadioHarness {
     runUntil("browser connection") { future.isDone }
     return future.get()
   }
+
+  /** Replaces the browser's queue with the station [mediaId] and plays it. */
+  fun play(browser: MediaBrowser, mediaId: String) {
+    browser.setMediaItem(androidx.media3.common.MediaItem.Builder().setMediaId(mediaId).build())
+    browser.prepare()
+    browser.play()
+  }
+
+  /** The service's own session player (the SongPlayer), as the service sees it without a controller's masking. */
+  fun player(service: ServiceController<RadioService>) = service.get().sessions.single().player
 
   fun <T> await(what: String, future: com.google.common.util.concurrent.ListenableFuture<T>): T {
     runUntil(what) { future.isDone }

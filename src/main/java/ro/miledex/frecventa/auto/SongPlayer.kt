@@ -51,15 +51,13 @@ class SongPlayer(private val exo: ExoPlayer) : ForwardingPlayer(exo) {
         if (raw.isNullOrBlank() || stationId == null) { setSong(null); return }
         val arrived = System.currentTimeMillis()
         // executor cu un singur fir; răspunsurile depășite sunt ignorate prin seq
-        io.execute { runCatching { fetch(stationId, raw) }
-            .getOrNull()
-            .let { data -> main.post { deliver(tag, data, raw, fresh, arrived) } } }
+        io.execute(SongPlayTask(this, stationId, raw, tag, fresh, arrived))
     }
 
     /** Cere serverului informațiile despre piesă pentru titlul ICY brut. */
     private fun fetch(stationId: Int, raw: String): JSONObject {
         val b64 = URLEncoder.encode(raw, "UTF-8")
-        val c = (URL("$API/songinfo/$stationId?raw=$b64").openConnection() as HttpURLConnection).apply {
+        val c = (URL("$api/songinfo/$stationId?raw=$b64").openConnection() as HttpURLConnection).apply {
             connectTimeout = 5_000; readTimeout = 8_000
             setRequestProperty("User-Agent", "Frecventa/1.0 (android; +https://radio.example/radio/)")
         }
@@ -167,7 +165,18 @@ class SongPlayer(private val exo: ExoPlayer) : ForwardingPlayer(exo) {
 
     companion object {
         private const val API = "https://radio.example/radio/api"
+        /** The song-info server's base address; runs and tests point it at a stand-in. */
+        var api = API
         /** Decalaj adăugat la momentul de start raportat de server. */
         private const val LISTENER_DELAY_MS = 4_000L
+
+        /** The lookup, on the worker thread ([SongPlayTask] opcode 1); its result goes to the main thread. */
+        @JvmStatic fun lookupSongAsync(p: SongPlayer, stationId: Int, raw: String, tag: Int, fresh: Boolean, arrived: Long) {
+            p.main.post(SongPlayTask(tag, p, runCatching { p.fetch(stationId, raw) }.getOrNull(), raw, fresh, arrived))
+        }
+
+        /** The delivery, on the main thread ([SongPlayTask] opcode 0). */
+        @JvmStatic fun postSongResult(tag: Int, p: SongPlayer, data: JSONObject?, raw: String, fresh: Boolean, arrived: Long) =
+            p.deliver(tag, data, raw, fresh, arrived)
     }
 }
