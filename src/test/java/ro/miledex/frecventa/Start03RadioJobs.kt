@@ -38,6 +38,9 @@ class Start03RadioJobs {
       val onTitle = { println("[NowTitle] \"${NowTitle.title}\" on station ${NowTitle.id}") }
       NowTitle.add(onTitle)
 
+      browser.play()
+      RadioHarness.idle(500)
+      println("[resumption] play with an empty queue before any station was played: ${browser.mediaItemCount} items")
       RadioHarness.play(browser, "st:9")
       runUntil("error") { browser.playerError != null && songs.requests.size == 4 }
       RadioHarness.idle(2_000)
