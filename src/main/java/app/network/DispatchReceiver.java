@@ -3,7 +3,6 @@ package app.network;
 import app.logging.LibrarySession;
 
 import app.notification.RemoteConfigListener;
-import app.bridge.DeferredInvoker;
 
 import app.audio.AudioRouteResolver;
 import app.audio.AudioRouteTarget;
@@ -165,7 +164,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // A missing extra defaults to 2 (AudioManager.RINGER_MODE_NORMAL), so only an
                 // explicit non-normal mode invokes the target.
                 if (intent.getIntExtra("android.media.EXTRA_RINGER_MODE", 2) != 2) {
-                    ((DeferredInvoker) target).invoke();
+                    ((kotlin.jvm.functions.Function0) target).invoke();
                     return;
                 }
                 return;

@@ -5,7 +5,8 @@ import G0.i0_2;
 
 import H6.E0_2;
 
-import M1.A0_2;
+import app.logging.MediaSessionService;
+import app.logging.ResultFuture;
 import M1.G0_2;
 import M1.H0_2;
 import M1.I0_2;
@@ -17,7 +18,8 @@ import M1.T0_2;
 import M1.U1_2;
 import M1.V1_2;
 import M1.Y1_2;
-import M1.g1_2;
+import app.logging.LibrarySession;
+import app.util.KotlinChecks;
 import M1.q0_2;
 import M1.s0_2;
 import M1.t1_2;
@@ -71,7 +73,7 @@ public final class DispatchRunnable implements Runnable
 	public final Object arg2;
 	public final Object arg3;
 
-	public DispatchRunnable( A0_2 owner, M1.x controller, String customAction, Bundle bundle )
+	public DispatchRunnable( MediaSessionService owner, ResultFuture controller, String customAction, Bundle bundle )
 	{
 		this.mode = 12;
 		this.arg1 = controller;
@@ -380,7 +382,7 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 12:
-				M1.x controller = (M1.x) this.arg1;
+				ResultFuture controller = (ResultFuture) this.arg1;
 				String customAction = (String) this.arg2;
 				Bundle bundle = (Bundle) this.arg3;
 
@@ -445,7 +447,7 @@ public final class DispatchRunnable implements Runnable
 				}
 				else
 				{
-					g1_2 sessionHandler = sessionStubImpl.h;
+					LibrarySession sessionHandler = sessionStubImpl.h;
 					N1.Q_2 remoteUser = controllerInfo_2.a;
 					remoteUser.getClass();
 					sessionHandler.getClass();
@@ -535,7 +537,7 @@ public final class DispatchRunnable implements Runnable
 				q3.i value = (q3.i) this.arg3;
 
 				j3.n_2 cacheListener = diskLruCachePolicy.g;
-				P9.g_2.f( "$key", key_1 );
+				KotlinChecks.checkParameterNotNull( "$key", key_1 );
 				try
 				{
 					diskLruCachePolicy.e( key_1, value );
@@ -550,12 +552,12 @@ public final class DispatchRunnable implements Runnable
 					}
 					finally
 					{
-						P9.g_2.c( value );
+						KotlinChecks.checkNotNull( value );
 						cacheListener.o( key_1, value );
 						value.close();
 					}
 				}
-				P9.g_2.c( value );
+				KotlinChecks.checkNotNull( value );
 				cacheListener.o( key_1, value );
 				value.close();
 				return;
@@ -656,7 +658,7 @@ public final class DispatchRunnable implements Runnable
 			case 23:
 				com.horcrux.svg.J_2 geolocation = (com.horcrux.svg.J_2) this.arg1;
 				la.a_2 mapOptions = (la.a_2) this.arg2;
-				app.notification.C_2 mapCallback = (app.notification.C_2) this.arg3;
+				t7.C_2 mapCallback = (t7.C_2) this.arg3;
 
 				try
 				{

@@ -1,6 +1,6 @@
 package events.store;
 
-import B0.S_2;
+import app.network.DispatchRunnable;
 import B0.V;
 
 import M1.F1_2;
@@ -787,11 +787,11 @@ public final class TaskDispatcher
                 // a new future, to V.R. The future is returned without waiting.
                 Handler handler = sessionStub.l;
                 Y1_2 converter = new Y1_2(0);
-                S_2 dispatchRunnable = new S_2(sessionStub, task, pendingClick, 14);
+                DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, pendingClick, 14);
                 B0.c_2 initTask = new B0.c_2(sessionStub, controllerRecord, dispatchRunnable);
                 String unusedValue = V.a;
                 F_2 future = new F_2();
-                V.R(handler, new S_2(future, initTask, converter));
+                V.R(handler, new DispatchRunnable(future, initTask, converter));
                 return future;
             default:
                 S0_2 sessionStub2 = (S0_2) second;
@@ -804,7 +804,7 @@ public final class TaskDispatcher
                 B0.c_2 initTask2 = new B0.c_2(sessionStub2, controllerRecord2, dispatchTask);
                 String unusedValue2 = V.a;
                 F_2 future2 = new F_2();
-                V.R(handler2, new S_2(future2, initTask2, converter2));
+                V.R(handler2, new DispatchRunnable(future2, initTask2, converter2));
                 return future2;
         }
     }

@@ -1148,7 +1148,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       dialog.a()
       dialog.b()
       val views = t7.C_2(imageView, messageView)
-      w0_2.M(B0.S_2(placeQuery, place, views, 23), 0L)
+      w0_2.M(app.network.DispatchRunnable(placeQuery, place, views, 23), 0L)
     }
 
     @JvmStatic

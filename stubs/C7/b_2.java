@@ -1,0 +1,35 @@
+// Stand-in for b_2: two classes under one name: the media period queue tracker (A queue, C current, D playing, E reading, z period; u, I) and an HTTP request (url, method).
+package C7;
+
+import androidx.media3.common.Timeline;
+
+public final class b_2 {
+    public Object A;
+    public Object C;
+    public Object D;
+    public Object E;
+    public Object z = new y0.e0_2();
+    public volatile Timeline timeline;
+    public final String url;
+    public final String method;
+
+    public b_2() {
+        this(null, null);
+    }
+
+    public b_2(String url, String method) {
+        this.url = url;
+        this.method = method;
+    }
+
+    /** The queue's period the player is in: the playing one when the queue holds it, else the queue's first. */
+    public static U0.D_2 u(y0.Y_2 player, H6.U_2 queue, U0.D_2 playing, y0.e0_2 period) {
+        if (queue.isEmpty()) return null;
+        return queue.contains(playing) ? playing : (U0.D_2) queue.get(0);
+    }
+
+    /** Keeps the timeline the queue's periods belong to. */
+    public void I(Timeline timeline) {
+        this.timeline = timeline;
+    }
+}

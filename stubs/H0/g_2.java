@@ -1,0 +1,25 @@
+// Stand-in for g_2: the analytics collector (B = media period queue tracker, E = player; j = load completed, a = DRM error), keeping the events it gets.
+package H0;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class g_2 implements L0.m_2 {
+    public final C7.b_2 B = new C7.b_2();
+    public final y0.Y_2 E;
+    public final List<Object[]> events = new CopyOnWriteArrayList<>();
+
+    public g_2(y0.Y_2 player) {
+        this.E = player;
+    }
+
+    @Override
+    public void j(int windowIndex, U0.D_2 periodId, d8.a_2 loadData) {
+        events.add(new Object[] {"loadCompleted", windowIndex, periodId, loadData});
+    }
+
+    @Override
+    public void a(int windowIndex, U0.D_2 periodId, Exception error) {
+        events.add(new Object[] {"error", windowIndex, periodId, error});
+    }
+}

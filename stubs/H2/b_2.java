@@ -1,0 +1,24 @@
+// Stand-in for b_2: an HTTP request builder (kind 5; v = url, t = method, i = build).
+package H2;
+
+public final class b_2 {
+    private final int kind;
+    private String url;
+    private String method = "GET";
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+
+    public void v(String url) {
+        this.url = url;
+    }
+
+    public void t(String method, Object body) {
+        this.method = method;
+    }
+
+    public C7.b_2 i() {
+        return new C7.b_2(url, method);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Q_2: an immutable list builder (items = what was added, g = build).
+package H6;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Q_2 {
+    public final List<Object> items = new ArrayList<>();
+
+    public E0_2 g() {
+        return new E0_2(ImmutableList.copyOf(items));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for m_2: an event listener of media and DRM events.
+package L0;
+
+public interface m_2 {
+    void a(int windowIndex, U0.D_2 periodId, Exception error);
+
+    void j(int windowIndex, U0.D_2 periodId, d8.a_2 loadData);
+}

@@ -1,0 +1,27 @@
+// Stand-in for LibrarySession (= M1.g1_2): the media session's legacy stub (its compat session, and player-command dispatch).
+package app.logging;
+
+import M1.T0_2;
+import N1.Q_2;
+
+public final class LibrarySession {
+    public final CompatSession mediaSession;
+
+    public LibrarySession(Object sessionReference) {
+        this.mediaSession = new CompatSession(sessionReference);
+    }
+
+    /** Runs a session task for a player command on behalf of a remote user. */
+    public void G(int playerCommand, T0_2 task, Q_2 remoteUser, boolean fromMediaNotification) {
+        task.run();
+    }
+
+    /** The compat session; ref is its controller reference. */
+    public static final class CompatSession {
+        public final Object ref;
+
+        public CompatSession(Object ref) {
+            this.ref = ref;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for g_2: a transport schedule callback.
+package b0;
+
+public interface g_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a_2: the push SDK's map options (A_3 = location, B = fallback location, C = zoom).
+package la;
+
+public final class a_2 {
+    public Object A_3;
+    public Object B;
+    public Object C;
+}
