@@ -1,12 +1,17 @@
-// Stand-in for SessionHolder: the compat controller's platform MediaController.
+// Stand-in for SessionHolder: the compat controller's platform controller (a platform MediaController's dispatchMediaButtonEvent, for one).
 package app.session;
 
-import android.media.session.MediaController;
+import android.view.KeyEvent;
 
 public final class SessionHolder {
-    public final MediaController session;
+    public final Controller session;
 
-    public SessionHolder(MediaController session) {
+    public SessionHolder(Controller session) {
         this.session = session;
+    }
+
+    /** What the platform controller is asked for here. */
+    public interface Controller {
+        boolean dispatchMediaButtonEvent(KeyEvent keyEvent);
     }
 }

@@ -1,0 +1,245 @@
+package app.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+
+import app.logging.MediaSessionService;
+import app.logging.ResultFuture;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import M1.G0_2;
+import M1.H0_2;
+import M1.U1_2;
+import M1.V1_2;
+import M1.Y1_2;
+import M1.q0_2;
+import M1.u0_2;
+import M1.w_2;
+import M6.F_2;
+import M6.z_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchRunnableTest {
+
+    private static Throwable failure(F_2 future) throws InterruptedException {
+        try {
+            future.get();
+        } catch (ExecutionException e) {
+            return e.getCause();
+        }
+        throw new AssertionError("future did not fail");
+    }
+
+    @Test
+    public void futureMappingPassesValuesCancellationAndErrors() throws Exception {
+        M6.q_2 exclaim = v -> W9.E_2.w(v + "!");
+        F_2 input = new F_2();
+        F_2 output = new F_2();
+        input.l("a");
+        new DispatchRunnable(input, output, exclaim, 0).run();
+        assertEquals("a!", output.get());
+
+        F_2 cancelled = new F_2();
+        cancelled.cancel(false);
+        F_2 output2 = new F_2();
+        new DispatchRunnable(cancelled, output2, exclaim, 0).run();
+        assertTrue(output2.isCancelled());
+
+        IOException cause = new IOException("no input");
+        F_2 failed = new F_2();
+        failed.m(cause);
+        F_2 output3 = new F_2();
+        new DispatchRunnable(failed, output3, exclaim, 0).run();
+        assertSame(cause, failure(output3));
+
+        IllegalStateException thrown = new IllegalStateException("bad function");
+        F_2 output4 = new F_2();
+        new DispatchRunnable(input, output4, (M6.q_2) v -> { throw thrown; }, 0).run();
+        assertSame(thrown, failure(output4));
+    }
+
+    @Test
+    public void pendingTaskRunsUnlessCancelledAndItsFailureFailsTheFuture() throws Exception {
+        int[] runs = {0};
+        Y1_2 result = new Y1_2(0);
+        F_2 future = new F_2();
+        new DispatchRunnable(future, () -> runs[0]++, result).run();
+        assertSame(result, future.get());
+
+        F_2 cancelled = new F_2();
+        cancelled.cancel(false);
+        new DispatchRunnable(cancelled, () -> runs[0]++, result).run();
+        assertEquals(1, runs[0]);
+
+        RuntimeException boom = new RuntimeException("task failed");
+        F_2 failing = new F_2();
+        new DispatchRunnable(failing, () -> { throw boom; }, result).run();
+        assertSame(boom, failure(failing));
+    }
+
+    @Test
+    public void audioTrackReleaseCountsDownTheSharedExecutor() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        int[] released = {0};
+        ReleaseListener listener = () -> released[0]++;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        I0.D_2.s = executor;
+        I0.D_2.t = 2;
+        new DispatchRunnable(newTrack(), handler, listener, 5).run();
+        assertEquals(1, I0.D_2.t);
+        assertFalse(executor.isShutdown());
+        new DispatchRunnable(newTrack(), handler, listener, 5).run();
+        assertEquals(0, I0.D_2.t);
+        assertNull(I0.D_2.s);
+        assertTrue(executor.isShutdown());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, released[0]);
+    }
+
+    private static AudioTrack newTrack() {
+        return new AudioTrack.Builder()
+                .setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(44100)
+                        .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).build())
+                .setBufferSizeInBytes(4096).build();
+    }
+
+    @Test
+    public void httpGetBuildsTheSharedClientOnce() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("got " + exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
+            L7.j_2 callback = new L7.j_2() {
+                @Override public void a(String body) { bodies.add(body); }
+                @Override public void b(IOException e) { bodies.add("failed " + e); }
+            };
+            E5.i owner = new E5.i();
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            new DispatchRunnable(owner, base + "/one", callback, 8).run();
+            Object client = owner.a;
+            assertNotNull(client);
+            assertEquals("got /one", bodies.poll(10, TimeUnit.SECONDS));
+            new DispatchRunnable(owner, base + "/two", callback, 8).run();
+            assertSame(client, owner.a);
+            assertEquals("got /two", bodies.poll(10, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void browserItemKeepsAFailedBitmapAsNone() throws Exception {
+        F_2 failedBitmap = new F_2();
+        failedBitmap.m(new IOException("no artwork"));
+        F_2 result = new F_2();
+        new DispatchRunnable(failedBitmap, result, new y0.H_2("st1", "Station"), 9).run();
+        MediaBrowserCompat.MediaItem item = (MediaBrowserCompat.MediaItem) result.get();
+        assertEquals("st1", item.getMediaId());
+        assertNull(item.getDescription().getIconBitmap());
+
+        Bitmap artwork = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        F_2 bitmap = new F_2();
+        bitmap.l(artwork);
+        F_2 result2 = new F_2();
+        new DispatchRunnable(bitmap, result2, new y0.H_2("st1", "Station"), 9).run();
+        assertSame(artwork, ((MediaBrowserCompat.MediaItem) result2.get()).getDescription().getIconBitmap());
+    }
+
+    @Test
+    public void unsubscribeOnlyWhenAllowedDropsTheSubscriptionOnResult() {
+        List<String> asked = new ArrayList<>();
+        F_2 done = new F_2();
+        u0_2 library = new u0_2((session, controller, parentId) -> {
+            asked.add(parentId);
+            return done;
+        }, "session", new Handler(Looper.getMainLooper()));
+        q0_2 manager = new q0_2(library);
+        H0_2 controller = new H0_2(new N1.Q_2("car"), new G0_2());
+        library.I.put("stations", controller);
+        library.J.put(controller.e, "stations");
+
+        new DispatchRunnable(manager, controller, "stations", 10).run();
+        assertTrue(asked.isEmpty());
+
+        manager.I.commands.put(controller, Set.of(50002));
+        new DispatchRunnable(manager, controller, "stations", 10).run();
+        assertEquals(List.of("stations"), asked);
+        assertTrue(library.I.containsEntry("stations", controller));
+        done.l("ok");
+        assertFalse(library.I.containsEntry("stations", controller));
+        assertFalse(library.J.containsEntry(controller.e, "stations"));
+    }
+
+    /** A controller implementation that keeps the commands sent. */
+    private static final class Controller implements w_2 {
+        boolean connected = true;
+        final List<U1_2> available = new ArrayList<>();
+        final List<U1_2> sent = new ArrayList<>();
+
+        @Override public boolean a() { return connected; }
+        @Override public V1_2 b() { return new V1_2(H6.U_2.t(available)); }
+        @Override public z_2 f(U1_2 command) {
+            sent.add(command);
+            return W9.E_2.w(new Y1_2(0));
+        }
+    }
+
+    @Test
+    public void customCommandIsSentOnlyWhenAvailableOrPredefined() {
+        Controller impl = new Controller();
+        impl.available.add(new U1_2("favourite", Bundle.EMPTY));
+        ResultFuture controller = new ResultFuture(impl, Looper.getMainLooper());
+        Bundle extras = new Bundle();
+        String predefined = "androidx.media3.session.command.SHUFFLE";
+        for (String action : new String[] {"favourite", "unknown", predefined}) {
+            new DispatchRunnable(new MediaSessionService(), controller, action, extras).run();
+        }
+        assertEquals(2, impl.sent.size());
+        assertEquals("favourite", impl.sent.get(0).b);
+        assertSame(extras, impl.sent.get(0).c);
+        assertEquals(predefined, impl.sent.get(1).b);
+
+        impl.connected = false;
+        new DispatchRunnable(new MediaSessionService(), controller, "favourite", extras).run();
+        new DispatchRunnable(new MediaSessionService(), controller, predefined, extras).run();
+        assertEquals(2, impl.sent.size());
+    }
+}
