@@ -1,16 +1,40 @@
 // Stands in for expo-modules-core's AppContext: the host that loads Expo modules, hands them the
-// Android context and activity, and delivers the events they send to a listener.
+// Android context and activity, and delivers the events they send to a listener. moduleRegistry
+// holds the loaded modules by name, registries the legacy services by class, contextHolder the
+// React context; coroutineScope and runtime serve the modules' background work and JavaScript side.
 package expo.modules.kotlin
 
 import android.app.Activity
 import android.content.Context
 import expo.modules.kotlin.modules.Module
+import expo.modules.kotlin.runtime.RuntimeContext
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class AppContext(val reactContext: Context?) {
     var currentActivity: Activity? = null
     /** What JavaScript would receive: module name, event name, body. */
     var onEvent: (String, String, Map<String, Any?>?) -> Unit = { _, _, _ -> }
-    private val holders = LinkedHashMap<String, ModuleHolder>()
+    val moduleRegistry = ModuleRegistry()
+    private val holders get() = moduleRegistry.modules
+    val registries = Registries()
+    val contextHolder = ContextHolder(WeakReference(reactContext))
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val runtime = RuntimeContext()
+
+    class ModuleRegistry {
+        val modules = LinkedHashMap<String, ModuleHolder>()
+    }
+
+    class Registries {
+        val map = HashMap<Class<*>, Any>()
+    }
+
+    class ContextHolder(private val ref: WeakReference<Context?>) {
+        val reference: Context? get() = ref.get()
+    }
 
     /** Runs the module's definition, then its OnCreate, and keeps it under its Name. */
     fun load(module: Module): ModuleHolder {

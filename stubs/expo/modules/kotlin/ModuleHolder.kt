@@ -1,11 +1,14 @@
 // Stands in for expo-modules-core's ModuleHolder: calls a loaded module's functions by name as the
 // JavaScript side does, converting JavaScript values (numbers arrive as Double) to the declared
-// argument types.
+// argument types. decorated tells that its JavaScript object was made; decorateObject puts its
+// functions on the decorators of that object.
 package expo.modules.kotlin
 
 import com.google.common.util.concurrent.ListenableFuture
 import expo.modules.kotlin.exception.CodedException
 import expo.modules.kotlin.jni.PromiseImpl
+import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject
+import expo.modules.kotlin.runtime.RuntimeContext
 import expo.modules.kotlin.modules.FunctionDefinition
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.modules.ModuleDefinitionData
@@ -14,6 +17,16 @@ import kotlin.reflect.KType
 
 class ModuleHolder(val module: Module, val definition: ModuleDefinitionData) {
     val name: String get() = definition.name
+    var decorated = false
+
+    fun moduleName(): String = name
+
+    companion object {
+        @JvmStatic
+        fun decorateObject(holder: ModuleHolder, decorators: JSDecoratorsBridgingObject, appContext: AppContext, runtime: RuntimeContext) {
+            holder.definition.functions.values.forEach { f -> decorators.registerFunction(f.name) { args -> f.body(args) } }
+        }
+    }
 
     /** A Function: its value, or the exception JavaScript would see thrown. */
     fun callSync(function: String, vararg args: Any?): Any? {

@@ -14,18 +14,18 @@ import background.ExpoComponentBlock
 import com.facebook.react.modules.appearance.AppearanceModule
 import components.ComponentRequest
 import components.DefaultComponentRegistry
-import core.ModuleDefinitionHolder
+import expo.modules.kotlin.ModuleHolder as ModuleDefinitionHolder
 import emitter.EventEmitter
 import events.EventEmitterRegistry
 import expo.modules.kotlin.ExpoBridgeModule
 import expo.modules.kotlin.jni.JavaScriptModuleObject
 import expo.modules.kotlin.jni.JavaScriptTypedArray
 import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject
-import holders.ActivityReference
+import compat.ActivityReference
 import filesystem.bridge.ModuleInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import module.ExpoModule
+import expo.modules.kotlin.modules.Module as ExpoModule
 import nativemodules.ModuleContext
 import nativemodules.NativeModuleWrapper
 import results.ModuleResult
@@ -34,7 +34,7 @@ import ro.miledex.frecventa.MainApplication
 import ro.miledex.frecventa.R
 import ro.miledex.frecventa.auto.RadioAutoModule
 import storage.BundleStorage
-import support.ExpoModuleBase
+import expo.modules.kotlin.modules.Module as ExpoModuleBase
 import support.ModuleSupport
 import tracing.Tracing
 import app.adapters.LazyValue

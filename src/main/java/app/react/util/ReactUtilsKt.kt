@@ -23,7 +23,7 @@ import Va.O_2
 import Va.Z_2
 import Va.v_2
 import Va.w_2
-import W9.u_2
+import kotlin.reflect.KType
 import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
@@ -52,9 +52,8 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.UIManager
 import com.facebook.react.uimanager.I_2
 import com.facebook.react.uimanager.events.EventDispatcher
-import com.google.android.gms.internal.measurement.H1_2
 import com.horcrux.svg.J_2
-import com.horcrux.svg.Q_2
+import com.horcrux.svg.SVGLength
 import com.horcrux.svg.SVGLength.UnitType
 import fa.F_2
 import fa.S_2
@@ -68,7 +67,7 @@ import java.util.Collections
 import oa.x
 import org.json.JSONException
 import org.json.JSONObject
-import app.notification.A0_2
+import app.notification.Preferences
 import app.notification.D0_2
 import app.notification.D_2
 import app.notification.P_2
@@ -76,8 +75,8 @@ import app.notification.T0_2
 import app.notification.U_2
 import app.notification.X_2
 import app.notification.Y_2
-import app.notification.f0_2
-import app.notification.w0_2
+import app.notification.QueryParams
+import app.notification.TelnoTec
 import xa.g_2
 import xa.l_2
 import xa.s_2
@@ -159,7 +158,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
             t_2.o(kotlinType),
             t_2.m(kotlinType),
             o_2.l0(
-              Va.c_2.t(H_2.A, q_2.a.y(), H1_2.s(F2.a_2.a(continuationReturnType)), false),
+              Va.c_2.t(H_2.A, q_2.a.y(), listOf(F2.a_2.a(continuationReturnType)), false),
               parameterTypes
             ),
             F2.a_2.n(kotlinType).o(),
@@ -445,24 +444,24 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
      * turn. No arguments gives O8.b_2; otherwise O8.a_2 gets each argument's a.
      */
     @JvmStatic
-    fun toTypeDescriptor(type: u_2): O8.f_2 {
-      val classifier = type.i() as? W9.d_2
+    fun toTypeDescriptor(type: KType): O8.f_2 {
+      val classifier = type.classifier as? kotlin.reflect.KClass<*>
         ?: throw IllegalStateException("Unsupported type: $type")
-      val isNullable = type.f()
-      val arguments = type.h().map { projection ->
-        projection as W9.x
-        if (projection.a == null) {
+      val isNullable = type.isMarkedNullable
+      val arguments = type.arguments.map { projection ->
+        projection as kotlin.reflect.KTypeProjection
+        if (projection.variance == null) {
           O8.f_2(O8.c_2.a, D3.d_2(5))
         } else {
-          val argumentType = projection.b
+          val argumentType = projection.type
             ?: throw IllegalStateException("Type argument is missing for $type")
           toTypeDescriptor(argumentType)
         }
       }
       val descriptor: O8.d_2 = if (arguments.isEmpty()) {
-        O8.b_2(g5.a_2.j(classifier), isNullable, null)
+        O8.b_2(classifier.java, isNullable, null)
       } else {
-        O8.a_2(g5.a_2.j(classifier), isNullable, null, arguments.map { it.a })
+        O8.a_2(classifier.java, isNullable, null, arguments.map { it.a })
       }
       return O8.f_2(descriptor, B8.c_2(6, type))
     }
@@ -528,8 +527,8 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @Synchronized
     fun syncedTime(currentTime: Long, elapsedRealtime: Long): Long {
       if (deviceUncertainty == Long.MAX_VALUE) {
-        deviceUncertainty = A0_2.g("__device_date_sync_uncertainty", Long.MAX_VALUE)
-        deviceOffset = A0_2.g("__device_date_sync_offset", 0L)
+        deviceUncertainty = Preferences.getLong("__device_date_sync_uncertainty", Long.MAX_VALUE)
+        deviceOffset = Preferences.getLong("__device_date_sync_offset", 0L)
       }
       // currentTime minus elapsedRealtime stays constant unless the wall clock is changed, e.g.
       // 1_000_000 - 400_000 = 600_000.
@@ -542,7 +541,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       // unchanged and the new offset is saved.
       if (Math.abs(bootTime - lastBootTime) > 1000L) {
         deviceOffset -= bootTime - lastBootTime
-        A0_2.p("__device_date_sync_offset", deviceOffset)
+        Preferences.put("__device_date_sync_offset", deviceOffset)
         lastBootTime = bootTime
       }
       val uncertainty = serverUncertainty
@@ -907,7 +906,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
 
     /** Converts an SVG length to pixels. */
     @JvmStatic
-    fun fromRelative(length: Q_2?, relative: Double, scale: Double, fontSize: Double): Double {
+    fun fromRelative(length: SVGLength?, relative: Double, scale: Double, fontSize: Double): Double {
       // A null length counts as zero.
       if (length == null) {
         return 0.0
@@ -1079,7 +1078,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     }
 
     @JvmStatic
-    fun getValue(provider: m_2, property: W9.t_2): Any? {
+    fun getValue(provider: m_2, property: kotlin.reflect.KProperty<*>): Any? {
       return provider.invoke()
     }
 
@@ -1148,7 +1147,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       dialog.a()
       dialog.b()
       val views = t7.C_2(imageView, messageView)
-      w0_2.M(B0.S_2(placeQuery, place, views, 23), 0L)
+      TelnoTec.runDelayed(B0.S_2(placeQuery, place, views, 23), 0L)
     }
 
     @JvmStatic
@@ -1193,7 +1192,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         } else {
           // URLs on the SDK host are handled by the web view bridge with their query parameters
           val path = F2.a_2.s(uri)
-          val params = f0_2(null as a3.B_2?)
+          val params = QueryParams(null as common.Arguments?)
           if (uri.isOpaque) {
             throw UnsupportedOperationException("This isn't a hierarchical URI.")
           }
@@ -1226,7 +1225,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
             if (TextUtils.isEmpty(queryParameter)) {
               queryParameter = null
             }
-            params.f(name, queryParameter)
+            params.put(name, queryParameter)
           }
           webView.a(path, params)
         }

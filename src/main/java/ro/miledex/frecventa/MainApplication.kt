@@ -119,7 +119,7 @@ class MainApplication : Application(), ReactApplication {
   }
 
   companion object {
-    private fun createReactHost(application: MainApplication): ReactHost {
+    fun createReactHost(application: MainApplication): ReactHost {
       val context: Context = application.applicationContext
       // The packages are passed in this order.
       val packages: List<ReactPackage> = ArrayList(

@@ -26,6 +26,12 @@ public final class R {
     public static int react_native_dev_server_port=0x7f0b004e;
   }
 
+  public static final class layout {
+    private layout() {}
+
+    public static int activity_main=0x7f0d001c;
+  }
+
   public static final class mipmap {
     private mipmap() {}
 

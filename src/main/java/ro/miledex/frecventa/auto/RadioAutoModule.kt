@@ -114,6 +114,8 @@ class RadioAutoModule : Module() {
     }
 
     companion object {
+        fun emitTitle(module: RadioAutoModule) = module.titleListener()
+
         @JvmStatic
         fun postToMain(module: RadioAutoModule, block: (MediaController) -> Unit) {
             module.main.post(RadioCommandTask(module, block, 1))

@@ -1,0 +1,4 @@
+// Stands in for React Native's EventDispatcher.
+package com.facebook.react.uimanager.events
+
+interface EventDispatcher

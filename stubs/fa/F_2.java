@@ -1,0 +1,5 @@
+package fa;
+
+// Stand-in for kotlin-reflect's PackageFragmentDescriptor.
+public interface F_2 {
+}

@@ -1,0 +1,5 @@
+package fa;
+
+// Stand-in for kotlin-reflect's TypeAliasDescriptor.
+public interface S_2 {
+}

@@ -1,0 +1,5 @@
+package nativemodules;
+
+// Stand-in for the context a native module wrapper is made with.
+public class ModuleContext {
+}

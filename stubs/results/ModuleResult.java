@@ -1,0 +1,5 @@
+package results;
+
+// Stand-in for a module call's result value.
+public class ModuleResult {
+}
