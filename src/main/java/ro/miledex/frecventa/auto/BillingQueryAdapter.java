@@ -3,10 +3,10 @@ package ro.miledex.frecventa.auto;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import billing.BillingConnection;
+import com.android.billingclient.api.BillingClient;
 
 /**
- * Adapts a two-argument call (connection, string) to PlayBilling.acknowledgeWithClient. It carries
+ * Adapts a two-argument call (connection, string) to PlayBilling.acknowledgeWith. It carries
  * the product type and callback captured at construction.
  */
 public final class BillingQueryAdapter implements Function2 {
@@ -20,8 +20,9 @@ public final class BillingQueryAdapter implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        BillingConnection billingClient = (BillingConnection) p0;
+        BillingClient billingClient = (BillingClient) p0;
         String billingResult = (String) p1;
-        return PlayBilling.acknowledgeWithClient(callback, productType, billingClient, billingResult);
+        PlayBilling.acknowledgeWith(callback, productType, billingClient, billingResult);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package ro.miledex.frecventa.auto;
 
-import billing.BillingStatus;
-import billing.QueryResult;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public final class BillingResultHandler {
         this.handler = handler;
     }
 
-    public void onBillingResult(BillingStatus billingResult, QueryResult productDetailsList) {
+    public void onBillingResult(BillingResult billingResult, QueryProductDetailsResult productDetailsList) {
         PlayBilling.onProductDetails(handler, billingResult, productDetailsList);
     }
 
-    public void onPurchasesUpdated(BillingStatus billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PlayBilling.onPurchasesResult(handler, billingResult, purchases);
     }
 }

@@ -11,6 +11,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 
 object PlayBilling {
@@ -70,7 +71,7 @@ object PlayBilling {
         val c = client(ctx)
         // An already connected client runs the callback at once, on the caller's thread and inside
         // the lock.
-        if (c.isReady) { then(c, null); return }
+        if (c.connectionState == BillingClient.ConnectionState.CONNECTED) { then(c, null); return }
         waiting.add(then)
         // Only the first caller starts a connection; later callers queue and get the same setup
         // result.
@@ -97,7 +98,9 @@ object PlayBilling {
         val params = QueryProductDetailsParams.newBuilder()
             .setProductList(listOf(QueryProductDetailsParams.Product.newBuilder().setProductId(PRODUCT).setProductType(BillingClient.ProductType.SUBS).build()))
             .build()
-        client.queryProductDetailsAsync(params) { result, value ->
+        client.queryProductDetailsAsync(params) { result, value -> onProductDetails(cb, result, value) }
+    }
+    @JvmStatic fun onProductDetails(cb: (Any?, String?) -> Unit, result: com.android.billingclient.api.BillingResult, value: QueryProductDetailsResult) {
             val item = value.productDetailsList.firstOrNull()
             if (result.responseCode != BillingResponseCode.OK || item == null) {
                 cb(null, "produs ${result.responseCode} ${result.debugMessage}")
@@ -114,7 +117,6 @@ object PlayBilling {
                 }, null)
             }
         }
-    }
 
     fun buy(activity: Activity, basePlan: String, accountId: String, cb: (String?) -> Unit) = ready(activity) { client, error -> buyWith(activity, basePlan, accountId, cb, client, error) }
     private fun buyWith(activity: Activity, basePlan: String, accountId: String, cb: (String?) -> Unit, client: BillingClient?, error: String?) {
@@ -136,7 +138,7 @@ object PlayBilling {
     }
 
     fun acknowledge(ctx: Context, token: String, cb: (Boolean) -> Unit) = ready(ctx) { client, error -> acknowledgeWith(cb, token, client, error) }
-    private fun acknowledgeWith(cb: (Boolean) -> Unit, token: String, client: BillingClient?, error: String?) {
+    @JvmStatic fun acknowledgeWith(cb: (Boolean) -> Unit, token: String, client: BillingClient?, error: String?) {
         // A failed connection gives false, and its error text is not passed on.
         val c = client ?: return cb(false)
         c.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()) { result -> cb(result.responseCode == BillingResponseCode.OK) }
@@ -147,9 +149,10 @@ object PlayBilling {
         val c = client ?: return cb(null, error)
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
         // Every returned purchase is tagged "ok"; its actual purchase state is under "state".
-        c.queryPurchasesAsync(params) { result, list ->
+        c.queryPurchasesAsync(params) { result, list -> onPurchasesResult(cb, result, list) }
+    }
+    @JvmStatic fun onPurchasesResult(cb: (Any?, String?) -> Unit, result: com.android.billingclient.api.BillingResult, list: List<Purchase>) {
             if (result.responseCode != BillingResponseCode.OK) cb(null, "purchases ${result.responseCode}")
             else cb(list.map { describe(it, "ok") }, null)
         }
-    }
 }
