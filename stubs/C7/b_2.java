@@ -1,10 +1,12 @@
-// Stand-in for b_2: two classes under one name: the media period queue tracker (A queue, C current, D playing, E reading, z period; u, I) and an HTTP request (url, method).
+// Stand-in for b_2: two classes under one name: the media period queue tracker (A queue, C current, D playing, E reading, z period; u, I), an HTTP request (url, method),
+// and a transport event builder (z name, A code, B payload, C timestamp, D uptime, E metadata; p = build).
 package C7;
 
 import androidx.media3.common.Timeline;
 
 public final class b_2 {
     public Object A;
+    public Object B;
     public Object C;
     public Object D;
     public Object E;
@@ -15,6 +17,14 @@ public final class b_2 {
 
     public b_2() {
         this(null, null);
+    }
+
+    public b_2(int kind, boolean unused) {
+        this(null, null);
+    }
+
+    public q5.h p() {
+        return new q5.h((String) z, (Integer) A, (q5.l_2) B, (Long) C, (Long) D, (java.util.Map<String, String>) E);
     }
 
     public b_2(String url, String method) {

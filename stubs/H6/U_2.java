@@ -1,4 +1,4 @@
-// Stand-in for U_2: an immutable list (t = copy of a collection, j_3 = its iterator), handing on to Guava's ImmutableList.
+// Stand-in for U_2: an immutable list (s = a new builder, t = copy of a collection, j_3 = its iterator), handing on to Guava's ImmutableList.
 package H6;
 
 import com.google.common.collect.ImmutableList;
@@ -12,6 +12,10 @@ public class U_2 extends AbstractList<Object> {
 
     U_2(ImmutableList<Object> items) {
         this.items = items;
+    }
+
+    public static Q_2 s() {
+        return new Q_2();
     }
 
     public static U_2 t(Collection<?> collection) {

@@ -1,4 +1,5 @@
-// Stand-in for S0_2: the media session implementation (h = legacy stub, t = player wrapper; j, b, k as named below).
+// Stand-in for S0_2: the media session implementation (h = legacy stub, t = player wrapper, l = its application handler,
+// controllerForCurrentRequest = the controller a running task acts for; j, b, k, o as named below).
 package M1;
 
 import android.view.KeyEvent;
@@ -10,6 +11,9 @@ public final class S0_2 {
     public final P1_2 t;
     public volatile H0_2 notificationController;
     public volatile boolean released;
+    public final android.os.Handler l = new android.os.Handler(android.os.Looper.getMainLooper());
+    public volatile H0_2 controllerForCurrentRequest;
+    public volatile CustomCommands customCommands;
 
     public S0_2(LibrarySession legacyStub, P1_2 player) {
         this.h = legacyStub;
@@ -40,5 +44,16 @@ public final class S0_2 {
     /** Whether the session is released. */
     public boolean k() {
         return released;
+    }
+
+    /** Runs a controller's custom command through the session's callback; without one it is not supported (-6). */
+    public M6.z_2 o(H0_2 controller, Object progress, U1_2 command, android.os.Bundle args) {
+        CustomCommands callback = customCommands;
+        return callback == null ? W9.E_2.w(new Y1_2(-6)) : callback.onCustomCommand(controller, command, args);
+    }
+
+    /** The session callback's custom-command handler. */
+    public interface CustomCommands {
+        M6.z_2 onCustomCommand(H0_2 controller, U1_2 command, android.os.Bundle args);
     }
 }

@@ -12,8 +12,8 @@ public final class b_2 implements r5.g_2 {
     }
 
     public q5.h a(q5.h event) {
-        Map<String, String> merged = new HashMap<>(event.metadata);
+        Map<String, String> merged = new HashMap<>(event.f);
         merged.putAll(metadata);
-        return new q5.h(event.a, merged);
+        return new q5.h(event.a, event.b, event.c, event.d, event.e, merged);
     }
 }

@@ -1,6 +1,6 @@
 package storage;
 
-// Stand-in for datatransport's SQLiteEventStore.Function.
+// Stand-in for datatransport's SQLiteEventStore.Function (= x5.f_2): a step run on the store's database.
 public interface DbFunction {
-    Object apply(Object input);
+    Object apply_2(Object input);
 }

@@ -1,4 +1,4 @@
-// Stand-in for LibrarySession (= M1.g1_2): the media session's legacy stub (its compat session, and player-command dispatch).
+// Stand-in for LibrarySession (= M1.g1_2): the media session's legacy stub (its compat session, and player-command dispatch; g = the session it serves).
 package app.logging;
 
 import M1.T0_2;
@@ -6,6 +6,7 @@ import N1.Q_2;
 
 public final class LibrarySession {
     public final CompatSession mediaSession;
+    public volatile M1.S0_2 g;
 
     public LibrarySession(Object sessionReference) {
         this.mediaSession = new CompatSession(sessionReference);

@@ -6,13 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
 import androidx.media3.common.MediaItem;
 import storage.DbFunction;
-import storage.EventQueue;
 import storage.TaskQueue;
 import sync.Listener;
 import time.Clock;
 import core.Context2;
-import events.Event;
-import metrics.DropReason;
 
 /**
  * One object serves three callbacks, and each casts source and config to a different type, so
@@ -32,22 +29,22 @@ public final class DroppedEventRecorder implements Callback2, Listener, DbFuncti
     @Override
     public Object call() {
         Context2 context2 = (Context2) this.source;
-        Event event = (Event) this.config;
+        q5.i event = (q5.i) this.config;
         TaskQueue taskQueue = (TaskQueue) context2.taskQueue;
         // Here droppedCount acts as an offset added to the clock reading, e.g. time 1000 plus 50
         // gives 1050.
         long time = ((Clock) context2.clock).getTime() + this.droppedCount;
-        EventQueue eventQueue = (EventQueue) taskQueue;
+        x5.h eventQueue = (x5.h) taskQueue;
         // Throws NullPointerException right away if the queue is null.
         eventQueue.getClass();
-        eventQueue.run(new DropEventTask(time, event));
+        eventQueue.j(new DropEventTask(time, event));
         return null;
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply_2(Object obj) {
         String logSource = (String) this.source;
-        DropReason dropReason = (DropReason) this.config;
+        t5.c_2 dropReason = (t5.c_2) this.config;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         int reason = dropReason.code;
         String[] args = {logSource, Integer.toString(reason)};

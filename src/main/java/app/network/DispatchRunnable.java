@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable
 					Object result = remoteCall.a();
 					androidx.car.app.utils.h.d(
 							methodName.concat( " onSuccess" ),
-							new A8.c_2( doneCallback, result, methodName, 11 ) );
+							new events.store.TaskDispatcher( doneCallback, result, methodName, 11 ) );
 				}
 				catch ( RuntimeException e )
 				{
@@ -799,7 +799,7 @@ public final class DispatchRunnable implements Runnable
 						// is handed to the event store.
 						q5.h eventInternal = ( (o5.b_2) transportBackend ).a( event );
 						y5.c_2 eventStore = transportRuntime.e;
-						A8.c_2 persistTask = new A8.c_2(
+						events.store.TaskDispatcher persistTask = new events.store.TaskDispatcher(
 								transportRuntime,
 								transportContext,
 								eventInternal,

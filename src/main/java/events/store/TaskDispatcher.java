@@ -1,19 +1,19 @@
 package events.store;
 
 import app.network.DispatchRunnable;
-import B0.V;
+import app.network.FutureTransforms;
 
-import M1.F1_2;
+import app.logging.ControllerCallbacks;
 import M1.G0_2;
 import M1.H0_2;
 import M1.I0_2;
-import M1.N1_2;
+import app.logging.SessionCommands;
 import M1.R0_2;
 import M1.S0_2;
 import M1.U1_2;
 import M1.Y1_2;
 import M1.f1;
-import M1.g1_2;
+import app.logging.LibrarySession;
 import M1.j0_2;
 import M1.t1_2;
 
@@ -92,15 +92,15 @@ import H6.U_2;
 
 import G6.x;
 
-import B0.r_2;
+import app.logging.Invoker;
 
 /**
  * Holds the captured arguments of several small callbacks; {@code caseId} selects
  * which behaviour runs where one method serves more than one callback.
  */
 public final class TaskDispatcher
-        implements r_2, R0_2, f1, q_2, T4.d_2, B0.k_2, n_2,
-                androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, y5.b_2, x5.f_2,
+        implements Invoker, R0_2, f1, q_2, T4.d_2, app.network.ItemConsumer, n_2,
+                androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, y5.b_2, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
     public final Object firstArg;
@@ -430,7 +430,7 @@ public final class TaskDispatcher
 
     @Override
     public void c(final H0_2 controllerRecord) {
-        g1_2 librarySession = (g1_2) this.secondArg;
+        LibrarySession librarySession = (LibrarySession) this.secondArg;
         U1_2 request = (U1_2) this.firstArg;
         Bundle bundle = (Bundle) this.thirdArg;
         
@@ -450,7 +450,7 @@ public final class TaskDispatcher
         l_2 function = (l_2) this.firstArg;
         String name = (String) this.secondArg;
         r8.a_2 appContext = (r8.a_2) this.thirdArg;
-        P9.g_2.f("args", args);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
         try {
             return function.g.a.d(function.h.invoke(a_2.b(function, args, appContext)));
         } catch (Throwable th) {
@@ -462,7 +462,7 @@ public final class TaskDispatcher
     }
 
     @Override // androidx.car.app.utils.b_2
-    public void call() {
+    public void call() throws RemoteException {
         switch (this.caseId) {
             case 11:
                 IOnDoneCallback successCallback = (IOnDoneCallback) this.firstArg;
@@ -471,9 +471,9 @@ public final class TaskDispatcher
                 try {
                     // A null result is sent as null rather than wrapped. A serialization failure
                     // is reported through the same callback by h.f.
-                    successCallback.onSuccess(result == null ? null : new androidx.car.app.serialization.b_2(result));
+                    successCallback.onSuccess(result == null ? null : androidx.car.app.serialization.Bundleable.create(result));
                     break;
-                } catch (androidx.car.app.serialization.f_2 e) {
+                } catch (androidx.car.app.serialization.BundlerException e) {
                     androidx.car.app.utils.h.f(successCallback, callName, e);
                     break;
                 }
@@ -482,9 +482,9 @@ public final class TaskDispatcher
                 Exception error = (Exception) this.thirdArg;
                 String failedCallName = (String) this.secondArg;
                 try {
-                    failureCallback.onFailure(new androidx.car.app.serialization.b_2(new FailureResponse(error)));
+                    failureCallback.onFailure(androidx.car.app.serialization.Bundleable.create(new FailureResponse(error)));
                     break;
-                } catch (androidx.car.app.serialization.f_2 e) {
+                } catch (androidx.car.app.serialization.BundlerException e) {
                     Log.e("CarApp.Dispatch", "Serialization failure in ".concat(failedCallName), e);
                     break;
                 }
@@ -498,7 +498,7 @@ public final class TaskDispatcher
         p_2 cachedToken = (p_2) this.thirdArg;
         String token = (String) obj;
         String subtype = "";
-        c7.h store = FirebaseMessaging.c(firebaseMessaging.b);
+        storage.MessagingStore store = FirebaseMessaging.c(firebaseMessaging.b);
         O6.g_2 app = firebaseMessaging.a;
         app.a();
         // Only a non-default app gets a subtype prefix, so for the default app the stored key
@@ -768,7 +768,7 @@ public final class TaskDispatcher
         W_2 playerListener = (W_2) listener;
         // Reports the move from the old info's position to the new one, using the given reason
         // code.
-        playerListener.onPositionDiscontinuity(((N1_2) oldInfo.z).c.a, ((N1_2) newInfo.z).c.a, reason.intValue());
+        playerListener.onPositionDiscontinuity(((SessionCommands) oldInfo.z).c.a, ((SessionCommands) newInfo.z).c.a, reason.intValue());
     }
 
     @Override // q_2
@@ -788,23 +788,23 @@ public final class TaskDispatcher
                 Handler handler = sessionStub.l;
                 Y1_2 converter = new Y1_2(0);
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, pendingClick, 14);
-                B0.c_2 initTask = new B0.c_2(sessionStub, controllerRecord, dispatchRunnable);
-                String unusedValue = V.a;
+                app.network.PendingTask initTask = new app.network.PendingTask(sessionStub, controllerRecord, dispatchRunnable);
+                String unusedValue = FutureTransforms.deviceInfo;
                 F_2 future = new F_2();
-                V.R(handler, new DispatchRunnable(future, initTask, converter));
+                FutureTransforms.R(handler, new DispatchRunnable(future, initTask, converter));
                 return future;
             default:
                 S0_2 sessionStub2 = (S0_2) second;
                 H0_2 controllerRecord2 = (H0_2) first;
-                F1_2 controllerCallbacks = (F1_2) third;
+                ControllerCallbacks controllerCallbacks = (ControllerCallbacks) third;
                 List list = (List) input;
                 Handler handler2 = sessionStub2.l;
                 Y1_2 converter2 = new Y1_2(0);
                 J7.b_2 dispatchTask = new J7.b_2(sessionStub2, controllerCallbacks, controllerRecord2, list, 12);
-                B0.c_2 initTask2 = new B0.c_2(sessionStub2, controllerRecord2, dispatchTask);
-                String unusedValue2 = V.a;
+                app.network.PendingTask initTask2 = new app.network.PendingTask(sessionStub2, controllerRecord2, dispatchTask);
+                String unusedValue2 = FutureTransforms.deviceInfo;
                 F_2 future2 = new F_2();
-                V.R(handler2, new DispatchRunnable(future2, initTask2, converter2));
+                FutureTransforms.R(handler2, new DispatchRunnable(future2, initTask2, converter2));
                 return future2;
         }
     }
@@ -816,8 +816,8 @@ public final class TaskDispatcher
                 String name = (String) this.secondArg;
                 f_2 function = (f_2) this.firstArg;
                 r8.a_2 appContext = (r8.a_2) this.thirdArg;
-                P9.g_2.f("args", args);
-                P9.g_2.f("promiseImpl", promiseImpl);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promiseImpl, "promiseImpl");
                 d_2 body = new d_2(promiseImpl, function, name, args, appContext);
                 i queue = function.g;
                 // Queues other than DEFAULT and MAIN throw A9.e_2 before any work is scheduled.
@@ -834,8 +834,8 @@ public final class TaskDispatcher
                 String name2 = (String) this.secondArg;
                 k_2 suspendFunction = (k_2) this.firstArg;
                 r8.a_2 appContext2 = (r8.a_2) this.thirdArg;
-                P9.g_2.f("args", args);
-                P9.g_2.f("promiseImpl", promiseImpl);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promiseImpl, "promiseImpl");
                 i queue2 = suspendFunction.g;
                 nb.d_2 scope;
                 // MAIN uses appContext2.h and DEFAULT uses appContext2.g. Any other queue throws

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import core.Context2;
-import events.Event;
-import metrics.DropReason;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import storage.EventQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DroppedEventRecorderTest {
@@ -18,9 +15,9 @@ public class DroppedEventRecorderTest {
     public void recordsDroppedEventsPerSourceAndReason() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count INTEGER)");
-        new DroppedEventRecorder(5, "src", new DropReason(2)).apply(db);
-        new DroppedEventRecorder(3, "src", new DropReason(2)).apply(db);
-        new DroppedEventRecorder(1, "src", new DropReason(4)).apply(db);
+        new DroppedEventRecorder(5, "src", t5.c_2.CACHE_FULL).apply_2(db);
+        new DroppedEventRecorder(3, "src", t5.c_2.CACHE_FULL).apply_2(db);
+        new DroppedEventRecorder(1, "src", t5.c_2.MAX_RETRIES_REACHED).apply_2(db);
         Cursor c = db.rawQuery("SELECT reason, events_dropped_count FROM log_event_dropped ORDER BY reason", null);
         c.moveToFirst();
         assertEquals(8, c.getLong(1));
@@ -33,11 +30,14 @@ public class DroppedEventRecorderTest {
     @Test
     public void recordsNextCallTimeAsClockPlusWait() {
         Context2 uploader = new Context2();
-        EventQueue store = new EventQueue();
+        x5.h store = new x5.h(x5.a_2.f, () -> 0L, () -> "app");
         uploader.taskQueue = store;
         uploader.clock = (time.Clock) () -> 1000L;
-        Event context = new Event();
+        q5.i context = new q5.i("cct", null, n5.d_2.DEFAULT);
         new DroppedEventRecorder(50, uploader, context).call();
-        assertEquals(Long.valueOf(1050L), store.nextCallTimes.get(context));
+        Cursor c = store.a().rawQuery("SELECT next_request_ms FROM transport_contexts", null);
+        c.moveToFirst();
+        assertEquals(1050L, c.getLong(0));
+        c.close();
     }
 }

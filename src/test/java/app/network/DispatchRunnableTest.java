@@ -95,18 +95,22 @@ public class DispatchRunnableTest {
         int[] runs = {0};
         Y1_2 result = new Y1_2(0);
         F_2 future = new F_2();
-        new DispatchRunnable(future, () -> runs[0]++, result).run();
+        new DispatchRunnable(future, task(() -> runs[0]++), result).run();
         assertSame(result, future.get());
 
         F_2 cancelled = new F_2();
         cancelled.cancel(false);
-        new DispatchRunnable(cancelled, () -> runs[0]++, result).run();
+        new DispatchRunnable(cancelled, task(() -> runs[0]++), result).run();
         assertEquals(1, runs[0]);
 
         RuntimeException boom = new RuntimeException("task failed");
         F_2 failing = new F_2();
-        new DispatchRunnable(failing, () -> { throw boom; }, result).run();
+        new DispatchRunnable(failing, task(() -> { throw boom; }), result).run();
         assertSame(boom, failure(failing));
+    }
+
+    private static PendingTask task(Runnable body) {
+        return new PendingTask(new M1.S0_2(null, null), null, body);
     }
 
     @Test

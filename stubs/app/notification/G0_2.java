@@ -1,0 +1,9 @@
+// Stand-in for G0_2: the push SDK's shared request executor (d).
+package app.notification;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class G0_2 {
+    public static final Executor d = Executors.newSingleThreadExecutor();
+}

@@ -1,5 +1,0 @@
-package events;
-
-// Stand-in for datatransport's TransportContext.
-public class Event {
-}
