@@ -1,12 +1,31 @@
 package app.notification;
 
-// Stand-in for the push SDK's queued job: its request and the time it may run.
+// Stand-in for the push SDK's request job (= g0_2): the user it is for, method, path and parameters, d = its response
+// handler; notBefore = the time it may run once queued; request = what it carries when queued by itself.
 public class Job {
-    public final long notBefore;
+    public volatile long notBefore;
     public final Object request;
+    public final String userId;
+    public final int method;
+    public final String path;
+    public final Object params;
+    public final h0_2 d;
 
     public Job(long notBefore, Object request) {
+        this(request, null, 0, null, null, null);
         this.notBefore = notBefore;
+    }
+
+    public Job(String userId, int method, String path, Object params, h0_2 d) {
+        this(null, userId, method, path, params, d);
+    }
+
+    private Job(Object request, String userId, int method, String path, Object params, h0_2 d) {
         this.request = request;
+        this.userId = userId;
+        this.method = method;
+        this.path = path;
+        this.params = params;
+        this.d = d;
     }
 }

@@ -8,16 +8,15 @@ import java.util.concurrent.Executor;
 public final class K0_2 {
     public final Executor executor;
     public final x6.f_2 clock;
-    public final List<g0_2> queued = new CopyOnWriteArrayList<>();
-    public final List<Long> notBefore = new CopyOnWriteArrayList<>();
+    public final List<Job> queued = new CopyOnWriteArrayList<>();
 
     public K0_2(Executor executor, x6.f_2 clock) {
         this.executor = executor;
         this.clock = clock;
     }
 
-    public void a(g0_2 request, long delay) {
+    public void a(Job request, long delay) {
+        request.notBefore = clock.now() + delay;
         queued.add(request);
-        notBefore.add(clock.now() + delay);
     }
 }

@@ -57,7 +57,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Logger;
 
-import app.notification.g0_2;
+import app.notification.Job;
 import app.notification.h0_2;
 import app.notification.w0_2;
 
@@ -643,7 +643,7 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 22:
-				g0_2 job = (g0_2) this.arg1;
+				Job job = (Job) this.arg1;
 				Throwable throwable = (Throwable) this.arg2;
 				q9.k_2 response = (q9.k_2) this.arg3;
 

@@ -79,7 +79,7 @@ import s3.u_2;
 import app.notification.A0_2;
 import app.notification.K0_2;
 import app.notification.f0_2;
-import app.notification.g0_2;
+import app.notification.Job;
 import app.notification.u0_2;
 import app.notification.w0_2;
 
@@ -547,7 +547,7 @@ public final class TaskDispatcher
         }
         f0_2 params = new f0_2((B_2) null);
         params.f("body", body.toString());
-        g0_2 request = new g0_2(A0_2.i("__user_id"), 3, "/events", params, null);
+        Job request = new Job(A0_2.i("__user_id"), 3, "/events", params, null);
         // The shared request queue is created on first use and reused afterwards. Requests are
         // passed to it with a delay of 0.
         if (w0_2.h == null) {

@@ -136,7 +136,7 @@ public class TaskDispatcherTest {
         new TaskDispatcher("open", new JSONObject(), body, 0).e(new q9.k_2(Set.of("open"), false));
         assertEquals(null, w0_2.h);
         new TaskDispatcher("open", new JSONObject(), body, 0).e(new q9.k_2(Set.of("open"), true));
-        assertEquals("{\"type\":\"open\"}", w0_2.h.queued.get(0).params.values.get("body"));
+        assertEquals("{\"type\":\"open\"}", ((app.notification.f0_2) w0_2.h.queued.get(0).params).values.get("body"));
     }
 
     @Test
