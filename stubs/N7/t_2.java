@@ -1,5 +1,6 @@
 package N7;
 
+import android.util.Log;
 import Va.A_2;
 import Va.O_2;
 import Va.Z_2;
@@ -8,7 +9,8 @@ import ca.BuiltInClass;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for kotlin-reflect's FunctionTypesKt: t isSuspendFunctionType, q the value parameter types,
+// Stand-in for t_2, one name for two helpers: the transport runtime's logging (p = its tag for a name; h = a debug
+// line with one argument), and kotlin-reflect's FunctionTypesKt: t isSuspendFunctionType, q the value parameter types,
 // o the receiver type, m the context receiver types, f createFunctionType.
 public final class t_2 {
     /** A function class descriptor (kotlin.FunctionN or kotlin.coroutines.SuspendFunctionN) with or without a receiver. */
@@ -62,5 +64,16 @@ public final class t_2 {
         arguments.add(new O_2(Z_2.INVARIANT, returnType));
         FunctionClass function = new FunctionClass(arguments.size() - 1, suspend, receiver != null);
         return new A_2(annotations, function, arguments, false);
+    }
+
+    public static String p(String name) {
+        return "TRuntime." + name;
+    }
+
+    public static void h(String name, String format, Object argument) {
+        String tag = p(name);
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            Log.d(tag, String.format(format, argument));
+        }
     }
 }

@@ -57,7 +57,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Logger;
 
-import app.notification.g0_2;
+import app.notification.Job;
 import app.notification.h0_2;
 import app.notification.w0_2;
 
@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable
 					Object result = remoteCall.a();
 					androidx.car.app.utils.h.d(
 							methodName.concat( " onSuccess" ),
-							new A8.c_2( doneCallback, result, methodName, 11 ) );
+							new events.store.TaskDispatcher( doneCallback, result, methodName, 11 ) );
 				}
 				catch ( RuntimeException e )
 				{
@@ -643,7 +643,7 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 22:
-				g0_2 job = (g0_2) this.arg1;
+				Job job = (Job) this.arg1;
 				Throwable throwable = (Throwable) this.arg2;
 				q9.k_2 response = (q9.k_2) this.arg3;
 
@@ -799,7 +799,7 @@ public final class DispatchRunnable implements Runnable
 						// is handed to the event store.
 						q5.h eventInternal = ( (o5.b_2) transportBackend ).a( event );
 						y5.c_2 eventStore = transportRuntime.e;
-						A8.c_2 persistTask = new A8.c_2(
+						events.store.TaskDispatcher persistTask = new events.store.TaskDispatcher(
 								transportRuntime,
 								transportContext,
 								eventInternal,
