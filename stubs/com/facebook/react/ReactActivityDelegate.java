@@ -1,9 +1,12 @@
 // Stands in for React Native's ReactActivityDelegate: on the activity's creation it starts the
-// application's React host for the main component.
+// application's React host and shows the main component, whose content then appears (the marker
+// CONTENT_APPEARED; no JavaScript bundle is here to render more).
 package com.facebook.react;
 
 import android.app.Activity;
 import android.os.Bundle;
+import com.facebook.react.bridge.ReactMarker;
+import com.facebook.react.bridge.ReactMarkerConstants;
 
 public class ReactActivityDelegate {
   protected final Activity activity;
@@ -14,9 +17,14 @@ public class ReactActivityDelegate {
     this.mainComponentName = mainComponentName;
   }
 
+  public String getMainComponentName() {
+    return mainComponentName;
+  }
+
   public void onCreate(Bundle savedInstanceState) {
     if (activity != null && activity.getApplication() instanceof ReactApplication) {
       ((ReactApplication) activity.getApplication()).getReactHost().start();
+      ReactMarker.logMarker(ReactMarkerConstants.CONTENT_APPEARED, mainComponentName, 0);
     }
   }
 }

@@ -11,6 +11,8 @@ class AppContext(val reactContext: Context?) {
     /** What JavaScript would receive: module name, event name, body. */
     var onEvent: (String, String, Map<String, Any?>?) -> Unit = { _, _, _ -> }
     private val holders = LinkedHashMap<String, ModuleHolder>()
+    /** The loaded modules, in the order they were loaded. */
+    val modules: Collection<ModuleHolder> get() = holders.values
 
     /** Runs the module's definition, then its OnCreate, and keeps it under its Name. */
     fun load(module: Module): ModuleHolder {

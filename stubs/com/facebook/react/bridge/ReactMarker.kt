@@ -1,4 +1,4 @@
-// Stands in for React Native's ReactMarker: start-up markers (the host logs CONTENT_APPEARED once
+// Stands in for React Native's ReactMarker: start-up markers (CONTENT_APPEARED is logged once
 // React shows its content) handed to the listeners added.
 package com.facebook.react.bridge
 

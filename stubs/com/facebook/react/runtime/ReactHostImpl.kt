@@ -1,7 +1,8 @@
 // Stands in for React Native's ReactHostImpl: the host of the new architecture. start() makes the
-// React context, takes the native modules and view managers the delegate's packages hand it, tells
-// its listeners, and logs CONTENT_APPEARED; callMethod calls a module's @ReactMethod as JavaScript
-// does (numbers arrive as Double, objects as maps, arrays as lists; a Promise parameter comes last).
+// React context, takes the native modules and view managers the delegate's packages hand it, and
+// tells its listeners (an activity's delegate then shows its component); callMethod calls a
+// module's @ReactMethod as JavaScript does (numbers arrive as Double, objects as maps, arrays as
+// lists; a Promise parameter comes last).
 package com.facebook.react.runtime
 
 import android.content.Context
@@ -12,8 +13,6 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
-import com.facebook.react.bridge.ReactMarker
-import com.facebook.react.bridge.ReactMarkerConstants
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
@@ -27,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class ReactHostImpl(
     private val context: Context,
-    private val delegate: ReactHostDelegate,
+    val delegate: ReactHostDelegate,
     val componentFactory: ComponentFactory,
 ) : ReactHost {
     private val listeners = CopyOnWriteArrayList<ReactInstanceEventListener>()
@@ -52,7 +51,6 @@ class ReactHostImpl(
         }
         reactContext = ctx
         listeners.forEach { it.onReactContextInitialized(ctx) }
-        ReactMarker.logMarker(ReactMarkerConstants.CONTENT_APPEARED, null, 0)
     }
 
     fun callMethod(module: String, method: String, vararg args: Any?): ListenableFuture<Any?> {

@@ -29,7 +29,7 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import lifecycle.LifecycleListener
 import lifecycle.ListenerRegistry
-import linking.LinkedReactPackage
+import app.solsara.TelnoTecReactPackage
 import listeners.LifecycleListenerHolder
 import registry.ModulesPackageList
 import release.AppBuildChannel
@@ -119,19 +119,19 @@ class MainApplication : Application(), ReactApplication {
   }
 
   companion object {
-    private fun createReactHost(application: MainApplication): ReactHost {
+    fun createReactHost(application: MainApplication): ReactHost {
       val context: Context = application.applicationContext
       // The packages are passed in this order.
       val packages: List<ReactPackage> = ArrayList(
           listOf(
               ReactNativeHostPackage(),
-              LinkedReactPackage(2),
+              TelnoTecReactPackage(2),
               AppReactPackage(),
               ExtraReactPackage(),
-              LinkedReactPackage(3),
+              TelnoTecReactPackage(3),
               SvgPackage(),
-              LinkedReactPackage(0),
-              LinkedReactPackage(1),
+              TelnoTecReactPackage(0),
+              TelnoTecReactPackage(1),
           )
       )
 
