@@ -59,7 +59,7 @@ class MainActivity : ReactActivity() {
       splash.events.attach()
       SplashState.controller = splash
       ReactMarker.addListener(SplashState.markerListener)
-      val content = findViewById<View>(android.R.id.content)!!
+      val content = findViewById<View>(android.R.id.content)
       content.viewTreeObserver.addOnPreDrawListener(PreDrawListener(content, 1))
 
       val options = SplashScreenOptions()

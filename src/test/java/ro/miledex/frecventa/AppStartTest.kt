@@ -40,7 +40,7 @@ class AppStartTest {
   private fun minTimePasses() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
   @Test fun appStartsWithTheHostAndReleasesTheSplash() {
-    val drawing = launch().findViewById<android.view.View>(android.R.id.content)!!.viewTreeObserver
+    val drawing = launch().findViewById<android.view.View>(android.R.id.content).viewTreeObserver
     assertTrue(SplashState.controller!!.isShowing)
     assertTrue(drawing.dispatchOnPreDraw())
     minTimePasses()

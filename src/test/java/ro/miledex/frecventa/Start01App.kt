@@ -46,7 +46,7 @@ class Start01App {
     val t0 = SystemClock.uptimeMillis()
     val controller = Robolectric.buildActivity(MainActivity::class.java).create()
     val activity = controller.get()
-    val content = activity.findViewById<View>(android.R.id.content)!!
+    val content = activity.findViewById<View>(android.R.id.content)
     println("[App] ${activity.javaClass.simpleName} created (theme ${activity.resources.getResourceEntryName(
       activity.packageManager.getActivityInfo(activity.componentName, 0).theme)} in the manifest, then AppTheme); " +
       "React host built: ${ReactHostHolder.instance != null}; splash showing: ${SplashState.controller?.isShowing}, drawing held: ${content.viewTreeObserver.dispatchOnPreDraw()}")
@@ -75,7 +75,7 @@ class Start01App {
   private fun screenshot(activity: MainActivity) {
     val file = File("target/start01-app.png")
     try {
-      val view = activity.window.decorView!!
+      val view = activity.window.decorView
       val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
       view.draw(Canvas(bitmap))
       file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
