@@ -35,6 +35,8 @@ class AppContext(val reactContext: Context?) {
     class ContextHolder(private val ref: WeakReference<Context?>) {
         val reference: Context? get() = ref.get()
     }
+    /** The loaded modules, in the order they were loaded. */
+    val modules: Collection<ModuleHolder> get() = holders.values
 
     /** Runs the module's definition, then its OnCreate, and keeps it under its Name. */
     fun load(module: Module): ModuleHolder {

@@ -29,7 +29,7 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import lifecycle.LifecycleListener
 import lifecycle.ListenerRegistry
-import linking.LinkedReactPackage
+import app.solsara.TelnoTecReactPackage
 import listeners.LifecycleListenerHolder
 import registry.ModulesPackageList
 import release.AppBuildChannel
@@ -125,13 +125,13 @@ class MainApplication : Application(), ReactApplication {
       val packages: List<ReactPackage> = ArrayList(
           listOf(
               ReactNativeHostPackage(),
-              LinkedReactPackage(2),
+              TelnoTecReactPackage(2),
               AppReactPackage(),
               ExtraReactPackage(),
-              LinkedReactPackage(3),
+              TelnoTecReactPackage(3),
               SvgPackage(),
-              LinkedReactPackage(0),
-              LinkedReactPackage(1),
+              TelnoTecReactPackage(0),
+              TelnoTecReactPackage(1),
           )
       )
 
