@@ -1,6 +1,6 @@
 package runnables;
 
-import app.notification.LocalStore;
+import app.notification.Preferences;
 import app.notification.QueryParam;
 import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ public class PagedTask implements Runnable {
 
     @Override
     public void run() {
-        JSONArray entries = LocalStore.collections.get((String) current.get());
+        JSONArray entries = Preferences.collections.get((String) current.get());
         int limit = Integer.parseInt(((QueryParam) query.get()).value);
         int end = Math.min(entries.length(), offset + limit);
         JSONArray page = new JSONArray();

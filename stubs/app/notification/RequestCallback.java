@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.tasks.TaskRunnable;
-import net.ErrorResponse;
+import response.Response;
 
 // Stand-in for the request vault's response handler: a finished request gives its permit back.
 public class RequestCallback {
@@ -12,7 +12,7 @@ public class RequestCallback {
         this.request = request;
     }
 
-    public void onFailure(Throwable t, ErrorResponse response) {
+    public void onFailure(Throwable t, Response response) {
         failure = t;
         RequestVault.permits.release();
     }

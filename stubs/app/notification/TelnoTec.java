@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import tasks.TaskSource;
 
 // Stand-in for the TelnoTec push SDK's client on the device: initialization, consent, ids, tags, properties, events,
-// subscription, channels, locale, geolocation and the user's data, kept in LocalStore; what it would send to the push
+// subscription, channels, locale, geolocation and the user's data, kept in Preferences; what it would send to the push
 // service waits for consent and is kept in outbox.
 public class TelnoTec {
     public static final EventBus eventBus = new EventBus();
@@ -79,7 +79,7 @@ public class TelnoTec {
         synchronized (pendingRunnables) {
             pendingRunnables.clear();
         }
-        LocalStore.open(app);
+        Preferences.open(app);
         updateConsent();
     }
 
@@ -100,12 +100,20 @@ public class TelnoTec {
         clientId = id;
         clientSecret = secret;
         if (remember) {
-            LocalStore.put("__client_id", id);
-            LocalStore.put("__client_secret", secret);
+            Preferences.put("__client_id", id);
+            Preferences.put("__client_secret", secret);
         }
         initialized = true;
         logDebug("initialized for client " + id);
         send("PUT", "/installation", installation());
+    }
+
+    /** On an activity's resume: an SDK not yet initialized starts with the client remembered, if there is one. */
+    public static void ensureSdkReady() {
+        String id = getRememberedClientId();
+        if (!initialized && id != null) {
+            initialize(id, Preferences.getString("__client_secret"), false);
+        }
     }
 
     public static boolean isInitialized() {
@@ -113,7 +121,7 @@ public class TelnoTec {
     }
 
     public static String getRememberedClientId() {
-        return LocalStore.getString("__client_id");
+        return Preferences.getString("__client_id");
     }
 
     public static void setLogging(boolean enable) {
@@ -133,17 +141,17 @@ public class TelnoTec {
     // --- consent
 
     public static void setRequiresUserConsent(boolean requires) {
-        LocalStore.put("__requires_consent", requires);
+        Preferences.put("__requires_consent", requires);
         updateConsent();
     }
 
     public static void setUserConsent(boolean consent) {
-        LocalStore.put("__consent", consent);
+        Preferences.put("__consent", consent);
         updateConsent();
     }
 
     public static boolean getUserConsent() {
-        return LocalStore.getBoolean("__consent");
+        return Preferences.getBoolean("__consent");
     }
 
     public static boolean isReady() {
@@ -155,7 +163,7 @@ public class TelnoTec {
     }
 
     private static void updateConsent() {
-        userConsent = !LocalStore.getBoolean("__requires_consent") || LocalStore.getBoolean("__consent");
+        userConsent = !Preferences.getBoolean("__requires_consent") || Preferences.getBoolean("__consent");
         if (userConsent) {
             flushPending();
         }
@@ -213,19 +221,19 @@ public class TelnoTec {
     // --- ids
 
     public static String getUserId() {
-        return LocalStore.getString("__user_id");
+        return Preferences.getString("__user_id");
     }
 
     public static void setUserId(String userId) {
-        LocalStore.put("__user_id", userId);
+        Preferences.put("__user_id", userId);
         sendInstallation("userId", userId);
     }
 
     public static synchronized String getInstallationId() {
-        String id = LocalStore.getString("__installation_id");
+        String id = Preferences.getString("__installation_id");
         if (id == null) {
             id = UUID.randomUUID().toString();
-            LocalStore.put("__installation_id", id);
+            Preferences.put("__installation_id", id);
         }
         return id;
     }
@@ -243,14 +251,14 @@ public class TelnoTec {
 
     /** The token the push service hands out; none is kept until it does. */
     public static String getAccessToken() {
-        return LocalStore.getString("__access_token");
+        return Preferences.getString("__access_token");
     }
 
     // --- tags
 
     public static LinkedHashSet<String> getTags() {
         LinkedHashSet<String> tags = new LinkedHashSet<>();
-        JSONArray stored = array(LocalStore.getString("__tags"));
+        JSONArray stored = array(Preferences.getString("__tags"));
         for (int i = 0; i < stored.length(); i++) {
             tags.add(stored.optString(i));
         }
@@ -279,14 +287,14 @@ public class TelnoTec {
 
     private static void saveTags(LinkedHashSet<String> tags) {
         JSONArray array = new JSONArray(tags);
-        LocalStore.put("__tags", array.toString());
+        Preferences.put("__tags", array.toString());
         sendInstallation("tags", array);
     }
 
     // --- installation custom properties: each field holds a list of values
 
     public static JSONObject properties() {
-        String stored = LocalStore.getString("__properties");
+        String stored = Preferences.getString("__properties");
         try {
             return stored == null ? new JSONObject() : new JSONObject(stored);
         } catch (JSONException e) {
@@ -353,7 +361,7 @@ public class TelnoTec {
     }
 
     private static void saveProperties(JSONObject all) {
-        LocalStore.put("__properties", all.toString());
+        Preferences.put("__properties", all.toString());
         sendInstallation("custom", all);
     }
 
@@ -378,17 +386,17 @@ public class TelnoTec {
         if (userId != null) {
             event.put("userId", userId);
         }
-        new TaskRunnable(12, (Runnable) () -> LocalStore.append(EVENTS, event)).run();
+        new TaskRunnable(12, (Runnable) () -> Preferences.append(EVENTS, event)).run();
         send("POST", "/events", event);
     }
 
     public static JSONArray getEventsHistory() {
-        JSONArray events = LocalStore.collections.get(EVENTS);
+        JSONArray events = Preferences.collections.get(EVENTS);
         return events == null ? new JSONArray() : events;
     }
 
     public static void clearEventsHistory() {
-        LocalStore.clearCollection(EVENTS);
+        Preferences.clearCollection(EVENTS);
     }
 
     // --- subscription
@@ -405,9 +413,9 @@ public class TelnoTec {
             throw task.getException();
         }
         String token = (String) task.getResult();
-        LocalStore.put("__push_token", token);
-        LocalStore.put("__subscribed", true);
-        LocalStore.put("__backgroundable", backgroundable);
+        Preferences.put("__push_token", token);
+        Preferences.put("__subscribed", true);
+        Preferences.put("__backgroundable", backgroundable);
         JSONObject body = new JSONObject().put("installationId", getInstallationId()).put("pushToken", token)
             .put("subscribed", true).put("backgroundable", backgroundable);
         send("PUT", "/installation", body);
@@ -415,16 +423,16 @@ public class TelnoTec {
     }
 
     public static void unsubscribeFromNotifications() {
-        LocalStore.put("__subscribed", false);
+        Preferences.put("__subscribed", false);
         sendInstallation("subscribed", false);
     }
 
     public static boolean isSubscribedToNotifications() {
-        return LocalStore.getBoolean("__subscribed");
+        return Preferences.getBoolean("__subscribed");
     }
 
     public static String getPushToken() {
-        return LocalStore.getString("__push_token");
+        return Preferences.getString("__push_token");
     }
 
     // --- notification channels and groups, through Android's NotificationManager
@@ -515,28 +523,28 @@ public class TelnoTec {
     }
 
     public static String getDefaultChannelId() {
-        String id = LocalStore.getString("__default_channel");
+        String id = Preferences.getString("__default_channel");
         return id == null ? DEFAULT_CHANNEL_ID : id;
     }
 
     public static void setDefaultChannelId(String id) {
-        LocalStore.put("__default_channel", id);
+        Preferences.put("__default_channel", id);
     }
 
     // --- country, currency, locale, time zone: the device's own until set
 
     public static String getCountry() {
-        String v = LocalStore.getString("__country");
+        String v = Preferences.getString("__country");
         return v != null ? v : Locale.getDefault().getCountry();
     }
 
     public static void setCountry(String country) {
-        LocalStore.put("__country", country);
+        Preferences.put("__country", country);
         sendInstallation("country", country);
     }
 
     public static String getCurrency() {
-        String v = LocalStore.getString("__currency");
+        String v = Preferences.getString("__currency");
         if (v != null) {
             return v;
         }
@@ -548,46 +556,46 @@ public class TelnoTec {
     }
 
     public static void setCurrency(String currency) {
-        LocalStore.put("__currency", currency);
+        Preferences.put("__currency", currency);
         sendInstallation("currency", currency);
     }
 
     public static String getLocale() {
-        String v = LocalStore.getString("__locale");
+        String v = Preferences.getString("__locale");
         return v != null ? v : Locale.getDefault().toString();
     }
 
     public static void setLocale(String locale) {
-        LocalStore.put("__locale", locale);
+        Preferences.put("__locale", locale);
         sendInstallation("locale", locale);
     }
 
     public static String getTimeZone() {
-        String v = LocalStore.getString("__time_zone");
+        String v = Preferences.getString("__time_zone");
         return v != null ? v : TimeZone.getDefault().getID();
     }
 
     public static void setTimeZone(String timeZone) {
-        LocalStore.put("__time_zone", timeZone);
+        Preferences.put("__time_zone", timeZone);
         sendInstallation("timeZone", timeZone);
     }
 
     // --- geolocation: a location set goes out only while geolocation is on
 
     public static void enableGeolocation() {
-        LocalStore.put("__geolocation", true);
+        Preferences.put("__geolocation", true);
     }
 
     public static void disableGeolocation() {
-        LocalStore.put("__geolocation", false);
-        LocalStore.put("__location", null);
+        Preferences.put("__geolocation", false);
+        Preferences.put("__location", null);
         sendInstallation("location", null);
     }
 
     public static void setGeolocation(double latitude, double longitude) throws JSONException {
         JSONObject location = new JSONObject().put("lat", latitude).put("lon", longitude);
-        LocalStore.put("__location", location.toString());
-        if (LocalStore.getBoolean("__geolocation")) {
+        Preferences.put("__location", location.toString());
+        if (Preferences.getBoolean("__geolocation")) {
             sendInstallation("location", location);
         }
     }
@@ -597,13 +605,13 @@ public class TelnoTec {
     /** Asks the push service to forget this installation, then wipes everything kept here. */
     public static void clearAllData() {
         send("DELETE", "/installation", new JSONObject(java.util.Collections.singletonMap("installationId", getInstallationId())));
-        LocalStore.clearPreferences();
-        LocalStore.clearCollections();
+        Preferences.clearPreferences();
+        Preferences.clearCollections();
         updateConsent();
     }
 
     public static void clearPreferences() {
-        LocalStore.clearPreferences();
+        Preferences.clearPreferences();
         updateConsent();
     }
 

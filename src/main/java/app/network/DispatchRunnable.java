@@ -58,7 +58,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Logger;
 
 import app.notification.Job;
-import app.notification.h0_2;
+import app.notification.ResponseHandler;
 import app.notification.w0_2;
 
 import y0.e0_2;
@@ -645,13 +645,13 @@ public final class DispatchRunnable implements Runnable
 			case 22:
 				Job job = (Job) this.arg1;
 				Throwable throwable = (Throwable) this.arg2;
-				q9.k_2 response = (q9.k_2) this.arg3;
+				response.Response response = (response.Response) this.arg3;
 
-				h0_2 responseHandler = job.d;
+				ResponseHandler responseHandler = job.responseHandler;
 				// With no response handler the result is dropped.
 				if ( responseHandler != null )
 				{
-					responseHandler.a( throwable, response );
+					responseHandler.onFailure( throwable, response );
 				}
 				return;
 

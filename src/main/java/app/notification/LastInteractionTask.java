@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.react.util.ReactUtilsKt;
+import app.react.util.ReactUtils;
 
 /**
  * Stores the last interaction date.
@@ -19,6 +19,6 @@ public final class LastInteractionTask implements Runnable {
      */
     @Override
     public final void run() {
-        Preferences.put("__last_interaction_date", ReactUtilsKt.adjustTimestamp(timestamp, elapsed));
+        Preferences.put("__last_interaction_date", ReactUtils.syncedTime(timestamp, elapsed));
     }
 }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.telnotec.sdk.TelnoTecNotificationTrackingReceiver;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import display.NotificationDisplayer;
-import notify.NotificationManagerHelper;
-import app.react.util.ReactUtilsKt;
+import androidx.core.app.NotificationManagerCompat;
+import app.react.util.ReactUtils;
 
 /**
  * Shows any notification carried by the activity's intent and by queued intents.
@@ -37,7 +35,7 @@ public final class NotificationClickTask implements Runnable {
     public final void run() {
         // Computed before any notification is shown, so display work does not affect the stored
         // interaction time.
-        long interactionTime = ReactUtilsKt.adjustTimestamp(this.eventTime, this.startTime);
+        long interactionTime = ReactUtils.syncedTime(this.eventTime, this.startTime);
         TelnoTec.ensureSdkReady();
         ActivityState.setStarted(true);
 
@@ -57,8 +55,8 @@ public final class NotificationClickTask implements Runnable {
             session.pending = false;
             Context context = TelnoTec.getContext();
             if (context != null) {
-                NotificationManagerHelper helper = new NotificationManagerHelper(context);
-                helper.manager.areNotificationsEnabled();
+                NotificationManagerCompat helper = NotificationManagerCompat.from(context);
+                helper.areNotificationsEnabled();
             }
             session.save();
         }
@@ -72,7 +70,6 @@ public final class NotificationClickTask implements Runnable {
             this.state.pending = new ArrayList<>();
             for (PendingClick click : pending) {
                 Intent clickIntent = click.intent;
-                int receiverFlags = TelnoTecNotificationTrackingReceiver.flags;
                 try {
                     NotificationDisplayer.show(this.activity, clickIntent);
                 } catch (Exception e) {

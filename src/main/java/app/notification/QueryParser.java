@@ -1,6 +1,6 @@
 package app.notification;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 import common.Arguments;
 import query.QueryToken;
 
@@ -86,7 +86,7 @@ public final class QueryParser {
 
     public QueryToken build() {
         // end must not be past separator. After parse, that holds only for a segment with no '='.
-        Checks.require(this.end <= this.separator);
+        Preconditions.checkArgument(this.end <= this.separator);
         return new QueryToken(this);
     }
 }

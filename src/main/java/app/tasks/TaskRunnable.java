@@ -26,11 +26,11 @@ import java.util.logging.Level;
 
 import app.logging.SettleTracker;
 
-import app.notification.Dispatcher;
+import app.notification.ApiClient;
 import app.notification.ExportChunk;
 import app.notification.Job;
 import app.notification.JobQueue;
-import app.notification.LocalStore;
+import app.notification.Preferences;
 import app.notification.MessageScreen;
 import app.notification.PendingRequest;
 import app.notification.PresenceManager;
@@ -52,7 +52,7 @@ import events.EventTask;
 import executors.TaskWorker;
 import log.DebugLog;
 import model.Payload;
-import net.ErrorResponse;
+import response.Response;
 import runnables.ListTask;
 import runnables.PagedTask;
 import scheduling.FetchExecutor;
@@ -215,9 +215,9 @@ public final class TaskRunnable implements Runnable {
          }
          case 8: {
             StringBuilder builder = Strings.builderOf("{\"sharedPreferences\":");
-            builder.append(LocalStore.sharedPreferencesJson().toString());
+            builder.append(Preferences.sharedPreferencesJson().toString());
             builder.append("}\n");
-            ArrayList names = LocalStore.collectionNames();
+            ArrayList names = Preferences.collectionNames();
             // Each step holds a reference to the next one; the chain starts with listStep
             AtomicReference current = new AtomicReference<>(null);
             AtomicReference listStep = new AtomicReference<>(null);
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 10: {
-            Dispatcher.getInstance().handle((String) this.payload);
+            ApiClient.getInstance().handle((String) this.payload);
             return;
          }
          case 11: {
@@ -350,7 +350,7 @@ public final class TaskRunnable implements Runnable {
                   // the job is already removed and is reported as failed, not requeued.
                   if (!TelnoTec.hasUserConsent()) {
                      request.callback.onFailure(new RuntimeException("Missing user consent"),
-                        new ErrorResponse("Missing user consent"));
+                        new Response("Missing user consent"));
                      continue;
                   }
 

@@ -6,10 +6,10 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.media.AudioManager;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-import api.Response;
+import response.Response;
 
 import audio.NotificationDisplayer;
 
@@ -25,18 +25,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import listeners.UpdateListener;
 
-import notification.ApiClient;
+import app.notification.ApiClient;
 import app.notification.Job;
-import notification.JobCallback;
-import notification.JobQueue;
-import notification.Preferences;
-import notification.QueryParams;
+import app.notification.JobCallback;
+import app.notification.JobQueue;
+import app.notification.Preferences;
+import app.notification.QueryParams;
 import app.notification.ResponseHandler;
-import notification.Threads;
-import notification.TrackingState;
-import notification.WrappedRunnable;
+import app.notification.TelnoTec;
+import app.notification.TrackingState;
+import app.notification.WrappedRunnable;
 
-import player.PlayerConnection;
+import kotlin.jvm.functions.Function1;
 
 import updates.Update;
 
@@ -64,10 +64,10 @@ public final class CallbackDispatcher implements Runnable {
     public final void run() {
         switch (this.opcode) {
             case 0:
-                CarWatcher.attachObserver((A_2) this.target, (C_2) this.argument);
+                ((LiveData) this.target).observeForever((Observer) this.argument);
                 return;
             case 1:
-                RadioAutoModule.onPlayerConnection((RadioAutoModule) this.target, (PlayerConnection) this.argument);
+                RadioAutoModule.runWhenConnected((RadioAutoModule) this.target, (Function1) this.argument);
                 return;
             case 2:
                 ((UpdateListener) this.target).onUpdate((Update) this.argument);
@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements Runnable {
                     ResponseHandler handler = job.responseHandler;
                     // A job without a response handler drops the response.
                     if (handler != null) {
-                        handler.onResponse(response);
+                        handler.onSuccess(response);
                     }
                     return;
                 }
@@ -121,7 +121,7 @@ public final class CallbackDispatcher implements Runnable {
                     // The follow-up runnable is optional. It is posted wrapped, and only after the
                     // job has been scheduled.
                     if (runnable != null) {
-                        Threads.runLater(new WrappedRunnable(1, runnable), 0L);
+                        TelnoTec.runDelayed(new WrappedRunnable(1, runnable), 0L);
                     }
                     return;
                 }
@@ -132,7 +132,6 @@ public final class CallbackDispatcher implements Runnable {
                 {
                     JobService service = (JobInfoSchedulerService) this.target;
                     JobParameters parameters = (JobParameters) this.argument;
-                    int ignored = JobInfoSchedulerService.y;
                     // Passing false tells the job scheduler the work is finished and should not be
                     // rescheduled.
                     service.jobFinished(parameters, false);

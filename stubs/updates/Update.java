@@ -1,0 +1,5 @@
+package updates;
+
+// Stand-in for the update a library hands its update listeners.
+public class Update {
+}
