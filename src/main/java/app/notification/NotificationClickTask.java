@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import display.NotificationDisplayer;
-import notify.NotificationManagerHelper;
-import app.react.util.ReactUtilsKt;
+import androidx.core.app.NotificationManagerCompat;
+import app.react.util.ReactUtils;
 
 /**
  * Shows any notification carried by the activity's intent and by queued intents.
@@ -37,7 +37,7 @@ public final class NotificationClickTask implements Runnable {
     public final void run() {
         // Computed before any notification is shown, so display work does not affect the stored
         // interaction time.
-        long interactionTime = ReactUtilsKt.adjustTimestamp(this.eventTime, this.startTime);
+        long interactionTime = ReactUtils.syncedTime(this.eventTime, this.startTime);
         TelnoTec.ensureSdkReady();
         ActivityState.setStarted(true);
 
@@ -57,8 +57,8 @@ public final class NotificationClickTask implements Runnable {
             session.pending = false;
             Context context = TelnoTec.getContext();
             if (context != null) {
-                NotificationManagerHelper helper = new NotificationManagerHelper(context);
-                helper.manager.areNotificationsEnabled();
+                NotificationManagerCompat helper = NotificationManagerCompat.from(context);
+                helper.areNotificationsEnabled();
             }
             session.save();
         }
