@@ -2,7 +2,7 @@
 package M1;
 
 public final class K1_2 {
-    public static void f(P1_2 playerWrapper, I0_2 items) {
+    public static void f(app.logging.PlaybackState playerWrapper, I0_2 items) {
         playerWrapper.player.setMediaItems(items.mediaItems, items.startIndex, items.startPositionMs);
     }
 }

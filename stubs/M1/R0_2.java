@@ -4,5 +4,5 @@ package M1;
 import android.os.RemoteException;
 
 public interface R0_2 {
-    void b(G0_2 controller, int sequence) throws RemoteException;
+    void b(app.logging.ControllerKey controller, int sequence) throws RemoteException;
 }

@@ -21,4 +21,27 @@ public class SessionHolder {
     public void handleRecord(ControllerRecord record) {
         handled.add(record);
     }
+
+    // As DispatchTask's connection uses it: the lock, queued callbacks, and the connected controllers with their commands.
+    public final Object lock = new Object();
+    public final ArrayList<app.logging.SessionCallback> callbacks = new ArrayList<>();
+    public final HashMap<ControllerRecord, app.logging.ControllerInfo> connected = new HashMap<>();
+
+    public void addCallback(app.logging.SessionCallback callback) {
+        callbacks.add(callback);
+    }
+
+    public boolean isConnected(ControllerRecord record) {
+        return connected.containsKey(record);
+    }
+
+    public void addController(IBinder binder, ControllerRecord record, app.logging.PlayerCommands commands, app.media.SessionExtras playerCommands) {
+        if (!connected.containsKey(record)) {
+            connected.put(record, new app.logging.ControllerInfo());
+        }
+    }
+
+    public app.logging.ControllerInfo getControllerInfo(ControllerRecord record) {
+        return connected.get(record);
+    }
 }

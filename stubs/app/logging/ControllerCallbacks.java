@@ -4,5 +4,5 @@ package app.logging;
 import java.util.List;
 
 public interface ControllerCallbacks {
-    void dispatch(M1.P1_2 player, M1.H0_2 controller, List items);
+    void dispatch(PlaybackState player, ControllerRecord controller, List items);
 }

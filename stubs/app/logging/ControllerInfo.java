@@ -1,7 +1,13 @@
 package app.logging;
 
-// Stand-in for the library holder of SwitchTask op 4: a controller and the guard it runs under.
+// Stand-in for the library holder of SwitchTask op 4: a controller and the guard it runs under; DispatchTask's
+// connection takes the next sequence number of its futures from it.
 public class ControllerInfo {
     public Object controller;
     public Object guard;
+    private int sequence;
+
+    public synchronized int nextSequenceNumber() {
+        return sequence++;
+    }
 }

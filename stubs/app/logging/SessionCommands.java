@@ -17,4 +17,10 @@ public final class SessionCommands {
             this.a = a;
         }
     }
+
+    public app.media.MediaItemSource currentItem;
+
+    public app.media.MediaItemSource currentMediaItem() {
+        return currentItem;
+    }
 }

@@ -4,6 +4,10 @@ package app.network;
 import android.util.Log;
 
 public final class MediaLog {
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void log(String tag, String message, Throwable throwable) {
         Log.w(tag, message, throwable);
     }

@@ -2,11 +2,11 @@
 package app.network;
 
 public final class PendingTask implements Runnable {
-    private final M1.S0_2 session;
-    private final M1.H0_2 controller;
+    private final app.logging.SessionStub session;
+    private final app.logging.ControllerRecord controller;
     private final Runnable task;
 
-    public PendingTask(M1.S0_2 session, M1.H0_2 controller, Runnable task) {
+    public PendingTask(app.logging.SessionStub session, app.logging.ControllerRecord controller, Runnable task) {
         this.session = session;
         this.controller = controller;
         this.task = task;
@@ -14,7 +14,7 @@ public final class PendingTask implements Runnable {
 
     @Override
     public void run() {
-        M1.H0_2 previous = session.controllerForCurrentRequest;
+        app.logging.ControllerRecord previous = session.controllerForCurrentRequest;
         session.controllerForCurrentRequest = controller;
         try {
             task.run();

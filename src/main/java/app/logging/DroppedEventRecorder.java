@@ -76,6 +76,6 @@ public final class DroppedEventRecorder implements Callback2, Listener, DbFuncti
     public void dispatch(RemoteCallback remoteCallback, int seq) throws RemoteException {
         ServiceCallback dropEvent = (ServiceCallback) this.source;
         MediaItem drop = (MediaItem) this.config;
-        remoteCallback.invoke(dropEvent.caller, seq, drop.toBundleIncludeLocalConfiguration(), this.droppedCount);
+        remoteCallback.invoke(dropEvent.controllerStub, seq, drop.toBundleIncludeLocalConfiguration(), this.droppedCount);
     }
 }

@@ -7,23 +7,28 @@ import H6.E0_2;
 
 import app.logging.MediaSessionService;
 import app.logging.ResultFuture;
-import M1.G0_2;
-import M1.H0_2;
+import app.logging.ControllerKey;
+import app.logging.ControllerRecord;
 import M1.I0_2;
 import M1.K1_2;
 import M1.O0_2;
-import M1.P1_2;
-import M1.S0_2;
+import app.logging.PlaybackState;
+import app.logging.SessionStub;
 import M1.T0_2;
 import M1.U1_2;
 import M1.V1_2;
 import M1.Y1_2;
 import app.logging.LibrarySession;
 import app.util.KotlinChecks;
-import M1.q0_2;
-import M1.s0_2;
+import app.logging.SessionManager;
+import app.logging.SessionEventSender;
 import M1.t1_2;
-import M1.u0_2;
+import app.logging.SessionPlayerHandler;
+import app.concurrent.BitmapFutures;
+import app.futures.AbstractTask;
+import app.futures.BaseTask;
+import app.futures.BitmapFuture;
+import app.futures.DirectExecutor;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -85,7 +90,7 @@ public final class DispatchRunnable implements Runnable
 	 * Builds mode 1. The task goes into arg1 and the future into arg2, the reverse of the
 	 * parameter order, because run reads them that way.
 	 */
-	public DispatchRunnable( M6.F_2 future, PendingTask task, Y1_2 sessionResult )
+	public DispatchRunnable( BaseTask future, PendingTask task, Y1_2 sessionResult )
 	{
 		this.mode = 1;
 		this.arg2 = future;
@@ -125,14 +130,14 @@ public final class DispatchRunnable implements Runnable
 			case 0:
 				// Maps the result of a finished input future through the function into
 				// outputFuture.
-				M6.z_2 inputFuture = (M6.z_2) this.arg1;
-				M6.o_2 outputFuture = (M6.F_2) this.arg2;
+				BitmapFuture inputFuture = (BitmapFuture) this.arg1;
+				AbstractTask outputFuture = (BaseTask) this.arg2;
 				M6.q_2 function = (M6.q_2) this.arg3;
 
 				Object input;
 				try
 				{
-					input = W9.E_2.p( inputFuture );
+					input = BitmapFutures.getDone( inputFuture );
 				}
 				catch ( CancellationException e )
 				{
@@ -173,7 +178,7 @@ public final class DispatchRunnable implements Runnable
 
 			case 1:
 				PendingTask task = (PendingTask) this.arg1;
-				M6.o_2 future = (M6.F_2) this.arg2;
+				AbstractTask future = (BaseTask) this.arg2;
 				Y1_2 sessionResult = (Y1_2) this.arg3;
 
 				try
@@ -329,8 +334,8 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 9:
-				M6.z_2 bitmapFuture = (M6.z_2) this.arg1;
-				M6.o_2 resultFuture = (M6.F_2) this.arg2;
+				BitmapFuture bitmapFuture = (BitmapFuture) this.arg1;
+				AbstractTask resultFuture = (BaseTask) this.arg2;
 				y0.H_2 mediaItem = (y0.H_2) this.arg3;
 
 				Bitmap bitmap;
@@ -338,7 +343,7 @@ public final class DispatchRunnable implements Runnable
 				// still completed.
 				try
 				{
-					bitmap = (Bitmap) W9.E_2.p( bitmapFuture );
+					bitmap = (Bitmap) BitmapFutures.getDone( bitmapFuture );
 				}
 				catch ( CancellationException e )
 				{
@@ -354,27 +359,27 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 10:
-				q0_2 manager = (q0_2) this.arg1;
-				H0_2 controllerInfo = (H0_2) this.arg2;
+				SessionManager manager = (SessionManager) this.arg1;
+				ControllerRecord controllerInfo = (ControllerRecord) this.arg2;
 				String parentId = (String) this.arg3;
 
-				if ( manager.I.O( controllerInfo, 50002 ) )
+				if ( manager.connectedControllers.isCommandAvailable( controllerInfo, 50002 ) )
 				{
-					u0_2 sessionImpl = manager.K;
+					SessionPlayerHandler sessionImpl = manager.libraryImpl;
 					// On the onUnsubscribe result, mode 11 drops the subscription from both maps
 					// of sessionImpl.
 					sessionImpl.H.onUnsubscribe( sessionImpl.G, sessionImpl.v( controllerInfo ), parentId )
-							.a( new DispatchRunnable( sessionImpl, controllerInfo, parentId, 11 ), new s0_2( sessionImpl, 0 ) );
+							.a( new DispatchRunnable( sessionImpl, controllerInfo, parentId, 11 ), new SessionEventSender( sessionImpl, 0 ) );
 				}
 				return;
 
 			case 11:
-				u0_2 sessionImpl_1 = (u0_2) this.arg1;
-				H0_2 controllerInfo_1 = (H0_2) this.arg2;
+				SessionPlayerHandler sessionImpl_1 = (SessionPlayerHandler) this.arg1;
+				ControllerRecord controllerInfo_1 = (ControllerRecord) this.arg2;
 				String parentId_1 = (String) this.arg3;
 
 				sessionImpl_1.getClass();
-				G0_2 key = controllerInfo_1.e;
+				ControllerKey key = controllerInfo_1.controllerKey;
 				key.getClass();
 
 				sessionImpl_1.I.remove( parentId_1, controllerInfo_1 );
@@ -415,7 +420,7 @@ public final class DispatchRunnable implements Runnable
 					U1_2 customCommand = new U1_2( customAction, bundle );
 					Bundle bundle_1 = Bundle.EMPTY;
 					controller.c();
-					M6.z_2 commandFuture;
+					BitmapFuture commandFuture;
 					// When not connected, the future completes at once with a Y1_2 of -100 and
 					// nothing is sent.
 					if ( controllerImpl.a() )
@@ -424,10 +429,10 @@ public final class DispatchRunnable implements Runnable
 					}
 					else
 					{
-						commandFuture = W9.E_2.w( new Y1_2( -100 ) );
+						commandFuture = BitmapFutures.immediate( new Y1_2( -100 ) );
 					}
 					C0.a_2 resultCallback = new C0.a_2( customAction, 2 );
-					M6.r_2 directExecutor = M6.r_2.INSTANCE;
+					DirectExecutor directExecutor = DirectExecutor.INSTANCE;
 					// The direct executor runs resultCallback on whichever thread completes
 					// commandFuture.
 					commandFuture.a( new M6.u_2( commandFuture, resultCallback, 0 ), directExecutor );
@@ -436,10 +441,10 @@ public final class DispatchRunnable implements Runnable
 
 			case 13:
 				O0_2 holder = (O0_2) this.arg1;
-				H0_2 controllerInfo_2 = (H0_2) this.arg2;
+				ControllerRecord controllerInfo_2 = (ControllerRecord) this.arg2;
 				KeyEvent keyEvent = (KeyEvent) this.arg3;
 
-				S0_2 sessionStubImpl = (S0_2) holder.c;
+				SessionStub sessionStubImpl = (SessionStub) holder.c;
 
 				if ( sessionStubImpl.j( controllerInfo_2 ) )
 				{
@@ -458,13 +463,13 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 14:
-				S0_2 sessionStubImpl_1 = (S0_2) this.arg1;
+				SessionStub sessionStubImpl_1 = (SessionStub) this.arg1;
 				t1_2 token = (t1_2) this.arg2;
 				I0_2 pendingInfo = (I0_2) this.arg3;
 
-				if (  !sessionStubImpl_1.k() )
+				if (  !sessionStubImpl_1.isReleased() )
 				{
-					P1_2 playbackState = sessionStubImpl_1.t;
+					PlaybackState playbackState = sessionStubImpl_1.player;
 					token.getClass();
 					K1_2.f( playbackState, pendingInfo );
 				}

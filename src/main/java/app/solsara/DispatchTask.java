@@ -4,10 +4,10 @@ import app.network.CompletionHandle;
 import app.network.DispatchRunnable;
 import app.network.FutureTransforms;
 import app.network.ItemConsumer;
-import app.network.Logger2;
+import app.network.MediaLog;
 
-import app.tasks.BillingCallback;
-import app.tasks.BillingTask;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 
 import media.callbacks.MultiCallback;
 
@@ -63,7 +63,7 @@ import app.config.ConfigRefresher;
 import app.media.MediaItemSource;
 import app.media.SessionExtras;
 
-import app.sessions.SessionHolder;
+import registry.SessionHolder;
 
 import app.controllers.ControllerUtils;
 
@@ -183,7 +183,7 @@ public final class DispatchTask implements Runnable {
                             try {
                                 bitmap = (Bitmap) BitmapFutures.getDone(bitmapFuture);
                             } catch (CancellationException | ExecutionException e) {
-                                Logger2.error("MLSLegacyStub", "Failed to get bitmap", e);
+                                MediaLog.log("MLSLegacyStub", "Failed to get bitmap", e);
                             }
                         }
                         items.add(MediaUtils.toBrowserItem((MediaItemSource) itemList.get(i), bitmap));
@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 SessionPlayerHandler sessionPlayerHandler = sessionManager.libraryImpl;
-                BitmapFuture onGetItem = sessionPlayerHandler.callback.onGetItem(sessionPlayerHandler.librarySession, sessionPlayerHandler.resolveController(controllerRecord), mediaId);
+                BitmapFuture onGetItem = sessionPlayerHandler.H.onGetItem(sessionPlayerHandler.G, sessionPlayerHandler.v(controllerRecord), mediaId);
                 // The listener is attached before the transform, and both are attached to the same
                 // future.
                 onGetItem.addListener(new SessionCommandHandler(sessionPlayerHandler, onGetItem, controllerRecord, 0), new SessionEventSender(sessionPlayerHandler, 0));
@@ -241,8 +241,8 @@ public final class DispatchTask implements Runnable {
                     // The two-argument remove() drops each mapping only while it still pairs this
                     // id with this controller, so a newer registration under the same id or key
                     // survives.
-                    sessionPlayerHandler.controllersById.remove(id, controllerRecord);
-                    sessionPlayerHandler.idsByController.remove(controllerKey, id);
+                    sessionPlayerHandler.I.remove(id, controllerRecord);
+                    sessionPlayerHandler.J.remove(controllerKey, id);
                     return;
                 }
                 return;
@@ -294,7 +294,7 @@ public final class DispatchTask implements Runnable {
                             try {
                                 bitmap = (Bitmap) BitmapFutures.getDone(bitmapFuture);
                             } catch (CancellationException | ExecutionException e) {
-                                Logger2.error("MediaSessionLegacyStub", "Failed to get bitmap", e);
+                                MediaLog.log("MediaSessionLegacyStub", "Failed to get bitmap", e);
                             }
                         }
                         MediaItemInfo description = MediaUtils.toDescription((MediaItemSource) items.get(i), bitmap);
@@ -302,7 +302,7 @@ public final class DispatchTask implements Runnable {
                         // and so on.
                         queue.add(new QueueItem(null, description, i == -1 ? -1L : i));
                     }
-                    LibrarySession.updateQueue(((LibrarySession) bitmapLoaderTask.owner).compatSession, queue);
+                    LibrarySession.updateQueue(((LibrarySession) bitmapLoaderTask.owner).mediaSession, queue);
                     return;
                 }
                 return;
@@ -352,21 +352,21 @@ public final class DispatchTask implements Runnable {
                     }
                     // A repeated request is only logged. The controller is added again below.
                     if (sessionHolder.isConnected(controllerRecord)) {
-                        Logger2.warn("MediaSessionStub", "Controller " + controllerRecord + " has sent connection request multiple times");
+                        MediaLog.warn("MediaSessionStub", "Controller " + controllerRecord + " has sent connection request multiple times");
                     }
                     sessionHolder.addController(asBinder, controllerRecord, result.availableCommands, result.availablePlayerCommands);
                     ControllerInfo controllerInfo = sessionHolder.getControllerInfo(controllerRecord);
                     // If the holder has no info after adding, the controller gets a disconnect and
                     // not a connection.
                     if (controllerInfo == null) {
-                        Logger2.warn("MediaSessionStub", "Ignoring connection request from unknown controller info");
+                        MediaLog.warn("MediaSessionStub", "Ignoring connection request from unknown controller info");
                         return;
                     }
                     PlaybackState playbackState = sessionStub.player;
                     SessionCommands sessionCommands = sessionStub.availableSessionCommands;
                     SessionExtras sessionExtras = result.availablePlayerCommands;
                     SessionCommands filteredCommands = connectionHandler.filterCommands(sessionCommands);
-                    MediaSession.Token sessionToken = ((SessionCompatImpl) sessionStub.legacyStub.sessionCompat.impl).sessionToken.platformToken;
+                    MediaSession.Token sessionToken = ((SessionCompatImpl) sessionStub.h.mediaSession.impl).sessionToken.platformToken;
                     // Where the connection result gives no custom layout, button preferences or
                     // extras, the stub's own values are used.
                     ConnectionParams connectionParams = new ConnectionParams(1009000300, 8, connectionHandler, sessionStub.sessionActivity,
@@ -400,7 +400,7 @@ public final class DispatchTask implements Runnable {
                         // When the stub filters notification controllers, onPostConnect is skipped
                         // for them. The connection itself still stands.
                         if (!sessionStub.filterNotificationController || !SessionStub.isNotificationController(controllerRecord)) {
-                            sessionStub.callback.onPostConnect(sessionStub.session, controllerRecord);
+                            sessionStub.callback.onPostConnect(sessionStub.owner, controllerRecord);
                         }
                     }
                 } finally {
@@ -467,7 +467,7 @@ public final class DispatchTask implements Runnable {
             // Every kind outside 0 to 16 starts a purchase. A wrong kind falls through to here
             // with no error.
             default:
-                PlayBilling.startPurchase((BillingTask) this.target, (Activity) this.first, (BillingCallback) this.second, (Function1) this.third);
+                PlayBilling.startPurchase((BillingClient) this.target, (Activity) this.first, (BillingFlowParams) this.second, (Function1) this.third);
                 return;
         }
     }

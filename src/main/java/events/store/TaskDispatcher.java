@@ -4,20 +4,20 @@ import app.network.DispatchRunnable;
 import app.network.FutureTransforms;
 
 import app.logging.ControllerCallbacks;
-import M1.G0_2;
-import M1.H0_2;
+import app.logging.ControllerKey;
+import app.logging.ControllerRecord;
 import M1.I0_2;
 import app.logging.SessionCommands;
 import M1.R0_2;
-import M1.S0_2;
+import app.logging.SessionStub;
 import M1.U1_2;
 import M1.Y1_2;
-import M1.f1;
+import app.logging.RemoveItemCallback;
 import app.logging.LibrarySession;
 import M1.j0_2;
 import M1.t1_2;
 
-import M6.F_2;
+import app.futures.BaseTask;
 import M6.q_2;
 
 import N7.t_2;
@@ -99,7 +99,7 @@ import app.logging.Invoker;
  * which behaviour runs where one method serves more than one callback.
  */
 public final class TaskDispatcher
-        implements Invoker, R0_2, f1, q_2, T4.d_2, app.network.ItemConsumer, n_2,
+        implements Invoker, R0_2, RemoveItemCallback, q_2, T4.d_2, app.network.ItemConsumer, n_2,
                 androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, y5.b_2, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
@@ -416,8 +416,8 @@ public final class TaskDispatcher
     }
 
     @Override
-    public void b(final G0_2 controllerKey, final int sequence) throws RemoteException {
-        M1.u0_2 sessionPlayerHandler = (M1.u0_2) this.firstArg;
+    public void b(final ControllerKey controllerKey, final int sequence) throws RemoteException {
+        app.logging.SessionPlayerHandler sessionPlayerHandler = (app.logging.SessionPlayerHandler) this.firstArg;
         String key = (String) this.secondArg;
         j0_2 payload = (j0_2) this.thirdArg;
         
@@ -429,12 +429,12 @@ public final class TaskDispatcher
     }
 
     @Override
-    public void c(final H0_2 controllerRecord) {
+    public void handleRemoveItem(final ControllerRecord controllerRecord) {
         LibrarySession librarySession = (LibrarySession) this.secondArg;
         U1_2 request = (U1_2) this.firstArg;
         Bundle bundle = (Bundle) this.thirdArg;
         
-        librarySession.g.o(controllerRecord, null, request, bundle);
+        librarySession.stub.o(controllerRecord, null, request, bundle);
     }
 
     @Override
@@ -772,15 +772,15 @@ public final class TaskDispatcher
     }
 
     @Override // q_2
-    public M6.z_2 apply(Object input) {
+    public app.futures.BitmapFuture apply(Object input) {
         int mode = this.caseId;
         Object third = this.thirdArg;
         Object first = this.firstArg;
         Object second = this.secondArg;
         switch (mode) {
             case 6:
-                S0_2 sessionStub = (S0_2) second;
-                H0_2 controllerRecord = (H0_2) first;
+                SessionStub sessionStub = (SessionStub) second;
+                ControllerRecord controllerRecord = (ControllerRecord) first;
                 t1_2 task = (t1_2) third;
                 I0_2 pendingClick = (I0_2) input;
                 // Both branches build the work and hand it, together with the session handler and
@@ -790,20 +790,20 @@ public final class TaskDispatcher
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, pendingClick, 14);
                 app.network.PendingTask initTask = new app.network.PendingTask(sessionStub, controllerRecord, dispatchRunnable);
                 String unusedValue = FutureTransforms.deviceInfo;
-                F_2 future = new F_2();
+                BaseTask future = new BaseTask();
                 FutureTransforms.R(handler, new DispatchRunnable(future, initTask, converter));
                 return future;
             default:
-                S0_2 sessionStub2 = (S0_2) second;
-                H0_2 controllerRecord2 = (H0_2) first;
+                SessionStub sessionStub2 = (SessionStub) second;
+                ControllerRecord controllerRecord2 = (ControllerRecord) first;
                 ControllerCallbacks controllerCallbacks = (ControllerCallbacks) third;
                 List list = (List) input;
                 Handler handler2 = sessionStub2.l;
                 Y1_2 converter2 = new Y1_2(0);
-                J7.b_2 dispatchTask = new J7.b_2(sessionStub2, controllerCallbacks, controllerRecord2, list, 12);
+                app.solsara.DispatchTask dispatchTask = new app.solsara.DispatchTask(sessionStub2, controllerCallbacks, controllerRecord2, list, 12);
                 app.network.PendingTask initTask2 = new app.network.PendingTask(sessionStub2, controllerRecord2, dispatchTask);
                 String unusedValue2 = FutureTransforms.deviceInfo;
-                F_2 future2 = new F_2();
+                BaseTask future2 = new BaseTask();
                 FutureTransforms.R(handler2, new DispatchRunnable(future2, initTask2, converter2));
                 return future2;
         }

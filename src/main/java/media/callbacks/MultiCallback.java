@@ -21,10 +21,10 @@ import app.logging.LibrarySession;
 import app.logging.PlaybackState;
 import app.logging.PlayerAction;
 import app.logging.PlayerCommands;
-import app.logging.PlayerError;
+import M1.Y1_2;
 import app.logging.PlayerTask;
 import app.logging.RatingAction;
-import app.logging.RatingRequest;
+import M1.t1_2;
 import app.logging.RemoveItemCallback;
 import app.logging.ResultFuture;
 import app.logging.ServiceCallback;
@@ -44,7 +44,7 @@ import app.network.StateNotifier;
 import app.notification.ActionTracker;
 import app.notification.TrackingClient;
 
-import async.BitmapFuture;
+import app.futures.BitmapFuture;
 
 import audio.CodecError;
 import audio.VideoFrameError;
@@ -61,14 +61,14 @@ import common.DrmInitData;
 import common.DrmSchemes;
 import common.EventFlags;
 import common.Format;
-import common.MediaItemSource;
+import app.media.MediaItemSource;
 import common.ParamsSource;
 import common.PlaybackError;
 import common.PlaybackSpeed;
 import common.Player;
 import common.PlayerListener;
 import common.Rating;
-import common.SessionExtras;
+import app.media.SessionExtras;
 import common.Timeline;
 import common.TimelineWindow;
 import common.TrackGroupRef;
@@ -114,7 +114,7 @@ import formats.FormatRenderer;
 import functions.Consumer;
 import functions.Function;
 
-import futures.BitmapFutures;
+import app.concurrent.BitmapFutures;
 
 import holders.SessionHolder;
 
@@ -122,7 +122,7 @@ import inapp.InAppHandler;
 
 import intrinsics.KotlinChecks;
 
-import legacy.MediaItemInfo;
+import app.compat.MediaItemInfo;
 
 import messages.Action;
 
@@ -1011,15 +1011,15 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
             }
             case 23: {
                 RatingAction action = (RatingAction) target;
-                RatingRequest request = (RatingRequest) argument;
+                t1_2 request = (t1_2) argument;
                 // A released session gets an immediate PlayerError(-100), and the wrapped action
                 // is never called.
-                return session.isReleased() ? BitmapFutures.immediate(new PlayerError(-100)) : FutureTransforms.transform((BitmapFuture) action.setRatingAsync(session, record, sequence), new TaskDispatcher(session, record, request, 6));
+                return session.isReleased() ? BitmapFutures.immediate(new Y1_2(-100)) : FutureTransforms.transform((BitmapFuture) action.setRatingAsync(session, record, sequence), new TaskDispatcher(session, record, request, 6));
             }
             default: {
                 RatingAction action = (RatingAction) target;
                 ControllerCallbacks callbacks = (ControllerCallbacks) argument;
-                return session.isReleased() ? BitmapFutures.immediate(new PlayerError(-100)) : FutureTransforms.transform((BitmapFuture) action.setRatingAsync(session, record, sequence), new TaskDispatcher(session, record, callbacks, 7));
+                return session.isReleased() ? BitmapFutures.immediate(new Y1_2(-100)) : FutureTransforms.transform((BitmapFuture) action.setRatingAsync(session, record, sequence), new TaskDispatcher(session, record, callbacks, 7));
             }
         }
     }
@@ -1068,7 +1068,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                             changedB = !callback.resolvedButtons.equals(oldV);
                         }
                         if (extrasChanged) {
-                            callback.listeners.queueEvent(13, new PlayerTask(callback, 0));
+                            callback.listeners.sendEvent(13, new PlayerTask(callback, 0));
                         }
                         if (!sameCommands) {
                             resultFuture.getClass();

@@ -40,7 +40,11 @@ public class SwitchTaskTest {
         ConnectionHandler handler = new ConnectionHandler();
         handler.holder = new SessionHolder();
         IBinder binder = new Binder();
-        ControllerCallback callback = () -> binder;
+        ControllerCallback callback = new ControllerCallback() {
+            public IBinder asBinder() { return binder; }
+            public void onConnected(int sequence, android.os.Bundle connection) { }
+            public void onDisconnected(int sequence) { }
+        };
         new SwitchTask(handler, callback, 1).run();
         handler.holder.records.put(binder, new ControllerRecord(binder));
         new SwitchTask(handler, callback, 1).run();

@@ -35,16 +35,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import M1.G0_2;
-import M1.H0_2;
+import app.logging.ControllerKey;
+import app.logging.ControllerRecord;
 import M1.U1_2;
 import M1.V1_2;
 import M1.Y1_2;
-import M1.q0_2;
-import M1.u0_2;
+import app.logging.SessionManager;
+import app.logging.SessionPlayerHandler;
+import app.futures.BitmapFuture;
 import M1.w_2;
-import M6.F_2;
-import M6.z_2;
+import app.futures.BaseTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
 
-    private static Throwable failure(F_2 future) throws InterruptedException {
+    private static Throwable failure(BaseTask future) throws InterruptedException {
         try {
             future.get();
         } catch (ExecutionException e) {
@@ -64,28 +64,28 @@ public class DispatchRunnableTest {
 
     @Test
     public void futureMappingPassesValuesCancellationAndErrors() throws Exception {
-        M6.q_2 exclaim = v -> W9.E_2.w(v + "!");
-        F_2 input = new F_2();
-        F_2 output = new F_2();
+        M6.q_2 exclaim = v -> app.concurrent.BitmapFutures.immediate(v + "!");
+        BaseTask input = new BaseTask();
+        BaseTask output = new BaseTask();
         input.l("a");
         new DispatchRunnable(input, output, exclaim, 0).run();
         assertEquals("a!", output.get());
 
-        F_2 cancelled = new F_2();
+        BaseTask cancelled = new BaseTask();
         cancelled.cancel(false);
-        F_2 output2 = new F_2();
+        BaseTask output2 = new BaseTask();
         new DispatchRunnable(cancelled, output2, exclaim, 0).run();
         assertTrue(output2.isCancelled());
 
         IOException cause = new IOException("no input");
-        F_2 failed = new F_2();
+        BaseTask failed = new BaseTask();
         failed.m(cause);
-        F_2 output3 = new F_2();
+        BaseTask output3 = new BaseTask();
         new DispatchRunnable(failed, output3, exclaim, 0).run();
         assertSame(cause, failure(output3));
 
         IllegalStateException thrown = new IllegalStateException("bad function");
-        F_2 output4 = new F_2();
+        BaseTask output4 = new BaseTask();
         new DispatchRunnable(input, output4, (M6.q_2) v -> { throw thrown; }, 0).run();
         assertSame(thrown, failure(output4));
     }
@@ -94,23 +94,23 @@ public class DispatchRunnableTest {
     public void pendingTaskRunsUnlessCancelledAndItsFailureFailsTheFuture() throws Exception {
         int[] runs = {0};
         Y1_2 result = new Y1_2(0);
-        F_2 future = new F_2();
+        BaseTask future = new BaseTask();
         new DispatchRunnable(future, task(() -> runs[0]++), result).run();
         assertSame(result, future.get());
 
-        F_2 cancelled = new F_2();
+        BaseTask cancelled = new BaseTask();
         cancelled.cancel(false);
         new DispatchRunnable(cancelled, task(() -> runs[0]++), result).run();
         assertEquals(1, runs[0]);
 
         RuntimeException boom = new RuntimeException("task failed");
-        F_2 failing = new F_2();
+        BaseTask failing = new BaseTask();
         new DispatchRunnable(failing, task(() -> { throw boom; }), result).run();
         assertSame(boom, failure(failing));
     }
 
     private static PendingTask task(Runnable body) {
-        return new PendingTask(new M1.S0_2(null, null), null, body);
+        return new PendingTask(new app.logging.SessionStub(null, null, null), null, body);
     }
 
     @Test
@@ -171,18 +171,18 @@ public class DispatchRunnableTest {
 
     @Test
     public void browserItemKeepsAFailedBitmapAsNone() throws Exception {
-        F_2 failedBitmap = new F_2();
+        BaseTask failedBitmap = new BaseTask();
         failedBitmap.m(new IOException("no artwork"));
-        F_2 result = new F_2();
+        BaseTask result = new BaseTask();
         new DispatchRunnable(failedBitmap, result, new y0.H_2("st1", "Station"), 9).run();
         MediaBrowserCompat.MediaItem item = (MediaBrowserCompat.MediaItem) result.get();
         assertEquals("st1", item.getMediaId());
         assertNull(item.getDescription().getIconBitmap());
 
         Bitmap artwork = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        F_2 bitmap = new F_2();
+        BaseTask bitmap = new BaseTask();
         bitmap.l(artwork);
-        F_2 result2 = new F_2();
+        BaseTask result2 = new BaseTask();
         new DispatchRunnable(bitmap, result2, new y0.H_2("st1", "Station"), 9).run();
         assertSame(artwork, ((MediaBrowserCompat.MediaItem) result2.get()).getDescription().getIconBitmap());
     }
@@ -190,26 +190,30 @@ public class DispatchRunnableTest {
     @Test
     public void unsubscribeOnlyWhenAllowedDropsTheSubscriptionOnResult() {
         List<String> asked = new ArrayList<>();
-        F_2 done = new F_2();
-        u0_2 library = new u0_2((session, controller, parentId) -> {
-            asked.add(parentId);
-            return done;
-        }, "session", new Handler(Looper.getMainLooper()));
-        q0_2 manager = new q0_2(library);
-        H0_2 controller = new H0_2(new N1.Q_2("car"), new G0_2());
+        BaseTask done = new BaseTask();
+        SessionPlayerHandler library = new SessionPlayerHandler(new SessionPlayerHandler.Callback() {
+            public BitmapFuture onUnsubscribe(Object session, ControllerRecord controller, String parentId) {
+                asked.add(parentId);
+                return done;
+            }
+            public BitmapFuture onGetItem(Object session, ControllerRecord controller, String mediaId) { return null; }
+            public BitmapFuture onSubscribe(Object session, ControllerRecord controller, String parentId, Object params) { return null; }
+        }, "session", new Handler(Looper.getMainLooper()), null);
+        SessionManager manager = new SessionManager(library);
+        ControllerRecord controller = new ControllerRecord(new N1.Q_2("car"), new ControllerKey());
         library.I.put("stations", controller);
-        library.J.put(controller.e, "stations");
+        library.J.put(controller.controllerKey, "stations");
 
         new DispatchRunnable(manager, controller, "stations", 10).run();
         assertTrue(asked.isEmpty());
 
-        manager.I.commands.put(controller, Set.of(50002));
+        manager.connectedControllers.commands.put(controller, Set.of(50002));
         new DispatchRunnable(manager, controller, "stations", 10).run();
         assertEquals(List.of("stations"), asked);
         assertTrue(library.I.containsEntry("stations", controller));
         done.l("ok");
         assertFalse(library.I.containsEntry("stations", controller));
-        assertFalse(library.J.containsEntry(controller.e, "stations"));
+        assertFalse(library.J.containsEntry(controller.controllerKey, "stations"));
     }
 
     /** A controller implementation that keeps the commands sent. */
@@ -220,9 +224,9 @@ public class DispatchRunnableTest {
 
         @Override public boolean a() { return connected; }
         @Override public V1_2 b() { return new V1_2(H6.U_2.t(available)); }
-        @Override public z_2 f(U1_2 command) {
+        @Override public BitmapFuture f(U1_2 command) {
             sent.add(command);
-            return W9.E_2.w(new Y1_2(0));
+            return app.concurrent.BitmapFutures.immediate(new Y1_2(0));
         }
     }
 
@@ -234,7 +238,7 @@ public class DispatchRunnableTest {
         Bundle extras = new Bundle();
         String predefined = "androidx.media3.session.command.SHUFFLE";
         for (String action : new String[] {"favourite", "unknown", predefined}) {
-            new DispatchRunnable(new MediaSessionService(), controller, action, extras).run();
+            new DispatchRunnable(new MediaSessionService(null, null), controller, action, extras).run();
         }
         assertEquals(2, impl.sent.size());
         assertEquals("favourite", impl.sent.get(0).b);
@@ -242,8 +246,8 @@ public class DispatchRunnableTest {
         assertEquals(predefined, impl.sent.get(1).b);
 
         impl.connected = false;
-        new DispatchRunnable(new MediaSessionService(), controller, "favourite", extras).run();
-        new DispatchRunnable(new MediaSessionService(), controller, predefined, extras).run();
+        new DispatchRunnable(new MediaSessionService(null, null), controller, "favourite", extras).run();
+        new DispatchRunnable(new MediaSessionService(null, null), controller, predefined, extras).run();
         assertEquals(2, impl.sent.size());
     }
 }

@@ -141,9 +141,9 @@ public class TaskDispatcherTest {
 
     @Test
     public void childrenChangeReachesOnlySubscribedControllers() throws Exception {
-        M1.u0_2 library = new M1.u0_2(null, null, null);
-        M1.G0_2 subscribed = new M1.G0_2();
-        M1.G0_2 other = new M1.G0_2();
+        app.logging.SessionPlayerHandler library = new app.logging.SessionPlayerHandler(null, null, null, null);
+        app.logging.ControllerKey subscribed = new app.logging.ControllerKey();
+        app.logging.ControllerKey other = new app.logging.ControllerKey();
         library.J.put(subscribed, "root");
         M1.j0_2 params = new M1.j0_2(null);
         new TaskDispatcher("root", library, params, 0).b(subscribed, 1);

@@ -14,4 +14,15 @@ public final class h {
     public static void f(IOnDoneCallback callback, String callName, Throwable error) {
         RemoteUtils.sendFailureResponseToHost(callback, callName, error);
     }
+
+    /** Runs a call from the host and answers the host with its result or failure. */
+    public static void b(IOnDoneCallback callback, String callName, a_2 call) {
+        RemoteUtils.dispatchCallFromHost(callback, callName, () -> {
+            try {
+                return call.a();
+            } catch (androidx.car.app.serialization.f_2 e) {
+                throw new androidx.car.app.serialization.BundlerException(e.getMessage(), e);
+            }
+        });
+    }
 }

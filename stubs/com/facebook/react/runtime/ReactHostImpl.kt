@@ -90,4 +90,13 @@ class ReactHostImpl(
         value is List<*> && type == ReadableArray::class.java -> ReadableArray(value)
         else -> value
     }
+
+    // The host's current activity (b) and its running frame timings observer (u), as MultiCallback's tracing listener reads them.
+    @JvmField var currentActivity: android.app.Activity? = null
+    @JvmField var u: com.facebook.react.devsupport.inspector.FrameTimingsObserver? = null
+    fun b(): android.app.Activity? = currentActivity
+
+    companion object {
+        @JvmField val y = java.util.concurrent.atomic.AtomicInteger()
+    }
 }

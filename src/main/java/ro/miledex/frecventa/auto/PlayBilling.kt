@@ -131,11 +131,12 @@ object PlayBilling {
         val flow = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product)).setObfuscatedAccountId(accountId).build()
         // cb reports only whether the billing screen launched; the purchase itself arrives later
         // through onPurchase.
-        activity.runOnUiThread {
+        activity.runOnUiThread { startPurchase(client, activity, flow, cb) }
+    }
+    @JvmStatic fun startPurchase(client: BillingClient, activity: Activity, flow: BillingFlowParams, cb: (String?) -> Unit) {
             val r = client.launchBillingFlow(activity, flow)
             cb(if (r.responseCode == BillingResponseCode.OK) null else "launch ${r.responseCode} ${r.debugMessage}")
         }
-    }
 
     fun acknowledge(ctx: Context, token: String, cb: (Boolean) -> Unit) = ready(ctx) { client, error -> acknowledgeWith(cb, token, client, error) }
     @JvmStatic fun acknowledgeWith(cb: (Boolean) -> Unit, token: String, client: BillingClient?, error: String?) {

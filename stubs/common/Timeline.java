@@ -1,0 +1,24 @@
+// Stand-in for media3's Timeline: its windows, one media item each.
+package common;
+
+import app.media.MediaItemSource;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class Timeline {
+    public final List<MediaItemSource> items;
+
+    public Timeline(MediaItemSource... items) {
+        this.items = Arrays.asList(items);
+    }
+
+    public int getWindowCount() {
+        return items.size();
+    }
+
+    public TimelineWindow getWindow(int index, TimelineWindow window, long defaultPositionProjectionUs) {
+        window.mediaItem = items.get(index);
+        return window;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Kotlin's NoWhenBranchMatchedException.
+package failures;
+
+public final class UnsupportedTracingState extends RuntimeException {
+    public UnsupportedTracingState(int unused) {
+    }
+}

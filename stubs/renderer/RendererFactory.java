@@ -1,0 +1,6 @@
+// Stand-in for media3's ExtractorsFactory.
+package renderer;
+
+public interface RendererFactory {
+    Renderer[] createRenderers();
+}
