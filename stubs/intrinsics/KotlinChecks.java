@@ -1,10 +1,10 @@
-// Stand-in for Kotlin's parameter null check (name first).
+// Stand-in for Kotlin's parameter null check (name first), handing on to kotlin.jvm.internal.Intrinsics.
 package intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KotlinChecks {
     public static void checkParameter(String name, Object value) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
+        Intrinsics.checkNotNullParameter(value, name);
     }
 }
