@@ -1,8 +1,8 @@
 // Stand-in for media3's Player.Listener: told when the media item changes.
 package common;
 
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 
 public interface PlayerListener {
-    void onMediaItemTransition(MediaItemSource item, int reason);
+    void onMediaItemTransition(MediaItem item, int reason);
 }

@@ -1,15 +1,15 @@
 // Stand-in for media3's Timeline: its windows, one media item each.
 package common;
 
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class Timeline {
-    public final List<MediaItemSource> items;
+    public final List<MediaItem> items;
 
-    public Timeline(MediaItemSource... items) {
+    public Timeline(MediaItem... items) {
         this.items = Arrays.asList(items);
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for media3's Timeline.Window: the media item of a window.
 package common;
 
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 
 public final class TimelineWindow {
-    public MediaItemSource mediaItem;
+    public MediaItem mediaItem;
 }

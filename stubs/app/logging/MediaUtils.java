@@ -1,5 +1,5 @@
-// Stand-in for media3's LegacyConversions as DispatchTask uses them: a media item and its artwork as a browser item or a
-// description, and a browser's root hints as library params.
+// Stand-in for media3's LegacyConversions as DispatchTask and DispatchRunnable use them (also named M1.s_2): a media
+// item and its artwork as a browser item or a description, and a browser's root hints as library params.
 package app.logging;
 
 import android.content.Context;
@@ -7,16 +7,20 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
+import androidx.media3.common.MediaItem;
 import app.compat.MediaItemInfo;
-import app.media.MediaItemSource;
 
 public final class MediaUtils {
-    public static MediaBrowserCompat.MediaItem toBrowserItem(MediaItemSource item, Bitmap artwork) {
-        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(item.mediaId).setIconBitmap(artwork).build();
+    public static MediaBrowserCompat.MediaItem toBrowserItem(MediaItem item, Bitmap artwork) {
+        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder()
+                .setMediaId(item.mediaId)
+                .setTitle(item.mediaMetadata.title)
+                .setIconBitmap(artwork)
+                .build();
         return new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
     }
 
-    public static MediaItemInfo toDescription(MediaItemSource item, Bitmap artwork) {
+    public static MediaItemInfo toDescription(MediaItem item, Bitmap artwork) {
         return new MediaItemInfo(item.mediaId, artwork);
     }
 

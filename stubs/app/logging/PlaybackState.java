@@ -3,7 +3,7 @@
 package app.logging;
 
 import androidx.media3.common.Player;
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 import common.Timeline;
 import common.TrackParameters;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class PlaybackState {
     public final Player player;
-    public final List<MediaItemSource> items = new ArrayList<>();
+    public final List<MediaItem> items = new ArrayList<>();
     public final java.util.Set<Integer> commands = new java.util.HashSet<>();
     public TrackParameters trackSelectionParameters;
     public SurfaceHolder surfaceHolder;
@@ -24,8 +24,8 @@ public final class PlaybackState {
     public void setTrackSelectionParameters(TrackParameters parameters) { trackSelectionParameters = parameters; }
     public void setVideoSurfaceHolder(SurfaceHolder holder) { surfaceHolder = holder; }
     public boolean isCommandAvailable(int command) { return commands.contains(command); }
-    public MediaItemSource getCurrentItem() { return currentIndex < items.size() ? items.get(currentIndex) : null; }
-    public Timeline getCurrentTimeline() { return new Timeline(items.toArray(new MediaItemSource[0])); }
+    public MediaItem getCurrentItem() { return currentIndex < items.size() ? items.get(currentIndex) : null; }
+    public Timeline getCurrentTimeline() { return new Timeline(items.toArray(new MediaItem[0])); }
     public void removeMediaItem(int index) { items.remove(index); }
     public app.media.SessionExtras getAvailableCommands() { return new app.media.SessionExtras(commands.toArray(new Integer[0])); }
 }

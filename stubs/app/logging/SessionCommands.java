@@ -18,9 +18,9 @@ public final class SessionCommands {
         }
     }
 
-    public app.media.MediaItemSource currentItem;
+    public androidx.media3.common.MediaItem currentItem;
 
-    public app.media.MediaItemSource currentMediaItem() {
+    public androidx.media3.common.MediaItem currentMediaItem() {
         return currentItem;
     }
 }

@@ -336,7 +336,7 @@ public final class DispatchRunnable implements Runnable
 			case 9:
 				BitmapFuture bitmapFuture = (BitmapFuture) this.arg1;
 				AbstractTask resultFuture = (BaseTask) this.arg2;
-				y0.H_2 mediaItem = (y0.H_2) this.arg3;
+				androidx.media3.common.MediaItem mediaItem = (androidx.media3.common.MediaItem) this.arg3;
 
 				Bitmap bitmap;
 				// A cancelled or failed bitmap future yields a null bitmap, and resultFuture is
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable
 					MediaLog.log( "MLSLegacyStub", "failed to get bitmap", e );
 					bitmap = null;
 				}
-				resultFuture.l( M1.s_2.a( mediaItem, bitmap ) );
+				resultFuture.l( app.logging.MediaUtils.toBrowserItem( mediaItem, bitmap ) );
 				return;
 
 			case 10:

@@ -60,7 +60,7 @@ import app.concurrent.BitmapFutures;
 
 import app.config.ConfigRefresher;
 
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 import app.media.SessionExtras;
 
 import registry.SessionHolder;
@@ -186,7 +186,7 @@ public final class DispatchTask implements Runnable {
                                 MediaLog.log("MLSLegacyStub", "Failed to get bitmap", e);
                             }
                         }
-                        items.add(MediaUtils.toBrowserItem((MediaItemSource) itemList.get(i), bitmap));
+                        items.add(MediaUtils.toBrowserItem((MediaItem) itemList.get(i), bitmap));
                     }
                     resultTask.set(items);
                 }
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
                                 MediaLog.log("MediaSessionLegacyStub", "Failed to get bitmap", e);
                             }
                         }
-                        MediaItemInfo description = MediaUtils.toDescription((MediaItemSource) items.get(i), bitmap);
+                        MediaItemInfo description = MediaUtils.toDescription((MediaItem) items.get(i), bitmap);
                         // i is never -1 in this loop, so each queue item id is its index: 0, 1, 2,
                         // and so on.
                         queue.add(new QueueItem(null, description, i == -1 ? -1L : i));

@@ -61,7 +61,7 @@ import common.DrmInitData;
 import common.DrmSchemes;
 import common.EventFlags;
 import common.Format;
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 import common.ParamsSource;
 import common.PlaybackError;
 import common.PlaybackSpeed;
@@ -457,7 +457,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 LibrarySession session = (LibrarySession) target;
                 Rating rating = (Rating) argument;
                 SessionStub stub = session.stub;
-                MediaItemSource mediaItemSource = stub.player.getCurrentItem();
+                MediaItem mediaItemSource = stub.player.getCurrentItem();
                 if (mediaItemSource != null) {
                     String mediaId = mediaItemSource.mediaId;
                     // With no current item, the rating is dropped without calling the callback.
@@ -1136,7 +1136,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 break;
             }
             case 12: {
-                MediaItemSource source = (MediaItemSource) target;
+                MediaItem source = (MediaItem) target;
                 Integer index = (Integer) argument;
                 ((PlayerListener) o).onMediaItemTransition(source, index);
                 break;

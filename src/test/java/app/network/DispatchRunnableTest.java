@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
+import androidx.media3.common.MediaItem;
 
 import app.logging.MediaSessionService;
 import app.logging.ResultFuture;
@@ -174,7 +175,7 @@ public class DispatchRunnableTest {
         BaseTask failedBitmap = new BaseTask();
         failedBitmap.m(new IOException("no artwork"));
         BaseTask result = new BaseTask();
-        new DispatchRunnable(failedBitmap, result, new y0.H_2("st1", "Station"), 9).run();
+        new DispatchRunnable(failedBitmap, result, new MediaItem.Builder().setMediaId("st1").build(), 9).run();
         MediaBrowserCompat.MediaItem item = (MediaBrowserCompat.MediaItem) result.get();
         assertEquals("st1", item.getMediaId());
         assertNull(item.getDescription().getIconBitmap());
@@ -183,7 +184,7 @@ public class DispatchRunnableTest {
         BaseTask bitmap = new BaseTask();
         bitmap.l(artwork);
         BaseTask result2 = new BaseTask();
-        new DispatchRunnable(bitmap, result2, new y0.H_2("st1", "Station"), 9).run();
+        new DispatchRunnable(bitmap, result2, new MediaItem.Builder().setMediaId("st1").build(), 9).run();
         assertSame(artwork, ((MediaBrowserCompat.MediaItem) result2.get()).getDescription().getIconBitmap());
     }
 

@@ -27,7 +27,7 @@ import app.logging.PlayerCommands;
 import app.logging.SessionManager;
 import app.logging.SessionPlayerHandler;
 import app.logging.SessionStub;
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 import app.media.SessionExtras;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import registry.SessionHolder;
 public class DispatchTaskTest {
     @Test
     public void countdownsBuildTheirResultOnceTheLastFutureIsDone() throws Exception {
-        ItemList items = new ItemList(new MediaItemSource("a"), new MediaItemSource("b"));
+        ItemList items = new ItemList(new MediaItem.Builder().setMediaId("a").build(), new MediaItem.Builder().setMediaId("b").build());
         BaseTask failed = new BaseTask();
         failed.setException(new Exception("no art"));
         ArrayList futures = new ArrayList(Arrays.asList(failed, null));

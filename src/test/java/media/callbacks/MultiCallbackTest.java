@@ -23,7 +23,7 @@ import app.logging.RatingAction;
 import app.logging.ResultFuture;
 import app.logging.ServiceCallback;
 import app.logging.SessionStub;
-import app.media.MediaItemSource;
+import androidx.media3.common.MediaItem;
 import app.media.SessionExtras;
 import app.network.StateNotifier;
 import collect.OverrideMap;
@@ -53,7 +53,7 @@ public class MultiCallbackTest {
     private final EventState state = new EventState(RuntimeEnvironment.getApplication(), Runnable::run, 1000L);
     private final MetricsCollector collector = new MetricsCollector();
     private final Player player = new Player();
-    private final Timeline timeline = new Timeline(new MediaItemSource("a"));
+    private final Timeline timeline = new Timeline(new MediaItem.Builder().setMediaId("a").build());
 
     private void batch(Token token, int... events) {
         for (int event : events) {
@@ -150,7 +150,7 @@ public class MultiCallbackTest {
         assertEquals(-100, ((M1.Y1_2) ((java.util.concurrent.Future) released).get()).a);
 
         // removing a queue item: only with COMMAND_GET_TIMELINE, only the first window with the id
-        wrapper.items.addAll(List.of(new MediaItemSource("a"), new MediaItemSource("b"), new MediaItemSource("b")));
+        wrapper.items.addAll(List.of(new MediaItem.Builder().setMediaId("a").build(), new MediaItem.Builder().setMediaId("b").build(), new MediaItem.Builder().setMediaId("b").build()));
         new MultiCallback(legacy, new app.compat.MediaItemInfo("b", null), 18).handleRemoveItem(record);
         assertEquals(3, wrapper.items.size());
         wrapper.commands.add(17);
