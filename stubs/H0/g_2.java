@@ -6,10 +6,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class g_2 implements L0.m_2 {
     public final C7.b_2 B = new C7.b_2();
-    public final y0.Y_2 E;
+    public final androidx.media3.common.Player E;
     public final List<Object[]> events = new CopyOnWriteArrayList<>();
 
-    public g_2(y0.Y_2 player) {
+    public g_2(androidx.media3.common.Player player) {
         this.E = player;
     }
 

@@ -5,7 +5,7 @@ package analytics;
 import android.content.Context;
 import android.media.metrics.PlaybackMetrics;
 import common.Format;
-import common.PlaybackError;
+import androidx.media3.common.PlaybackException;
 import common.Timeline;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class EventState {
     public final List<Object> reported = new ArrayList<>();
     public int discontinuityReason;
     public PlaybackMetrics.Builder metricsBuilder;
-    public PlaybackError pendingError;
+    public PlaybackException pendingError;
     public int lastPlaybackState;
     public boolean hasChanges;
     public int countedEvents;

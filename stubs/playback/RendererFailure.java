@@ -1,9 +1,9 @@
 // Stand-in for media3's ExoPlaybackException: its type (1 = renderer) and the renderer's format support.
 package playback;
 
-import common.PlaybackError;
+import androidx.media3.common.PlaybackException;
 
-public final class RendererFailure extends PlaybackError {
+public final class RendererFailure extends PlaybackException {
     public final int type;
     public final int formatSupport;
 

@@ -205,7 +205,7 @@ public final class DispatchRunnable implements Runnable
 				H0.g_2 collector = player.c;
 				E0_2 list = queueSource.g();
 				C7.b_2 worker = collector.B;
-				y0.Y_2 timelinePlayer = collector.E;
+				androidx.media3.common.Player timelinePlayer = collector.E;
 				timelinePlayer.getClass();
 				worker.getClass();
 				// A copy of the list is stored first. For an empty list, worker.D and worker.E

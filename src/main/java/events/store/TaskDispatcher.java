@@ -83,7 +83,7 @@ import app.notification.Job;
 import app.notification.u0_2;
 import app.notification.w0_2;
 
-import y0.W_2;
+import androidx.media3.common.Player;
 import y0.i0_2;
 
 import H6.E0_2;
@@ -765,7 +765,7 @@ public final class TaskDispatcher
         C7.b_2 oldInfo = (C7.b_2) this.secondArg;
         C7.b_2 newInfo = (C7.b_2) this.firstArg;
         Integer reason = (Integer) this.thirdArg;
-        W_2 playerListener = (W_2) listener;
+        Player.Listener playerListener = (Player.Listener) listener;
         // Reports the move from the old info's position to the new one, using the given reason
         // code.
         playerListener.onPositionDiscontinuity(((SessionCommands) oldInfo.z).c.a, ((SessionCommands) newInfo.z).c.a, reason.intValue());

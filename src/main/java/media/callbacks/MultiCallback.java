@@ -63,10 +63,10 @@ import common.EventFlags;
 import common.Format;
 import androidx.media3.common.MediaItem;
 import common.ParamsSource;
-import common.PlaybackError;
+import androidx.media3.common.PlaybackException;
 import common.PlaybackSpeed;
 import common.Player;
-import common.PlayerListener;
+import androidx.media3.common.Player.Listener;
 import common.Rating;
 import app.media.SessionExtras;
 import common.Timeline;
@@ -676,7 +676,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
             }
             // A pending error is reported once: it is mapped to a code and subcode, sent on the
             // executor, and then cleared.
-            PlaybackError playerError = state.pendingError;
+            PlaybackException playerError = state.pendingError;
             int stateCode;
             if (playerError == null) {
                 stateCode = 11;
@@ -1138,13 +1138,13 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
             case 12: {
                 MediaItem source = (MediaItem) target;
                 Integer index = (Integer) argument;
-                ((PlayerListener) o).onMediaItemTransition(source, index);
+                ((Listener) o).onMediaItemTransition(source, index);
                 break;
             }
             default: {
                 SessionHolder holder = (SessionHolder) target;
                 Integer index = (Integer) argument;
-                ((PlayerListener) o).onMediaItemTransition(((SessionCommands) holder.session).currentMediaItem(), index);
+                ((Listener) o).onMediaItemTransition(((SessionCommands) holder.session).currentMediaItem(), index);
                 break;
             }
         }

@@ -31,7 +31,7 @@ import common.DrmInitData;
 import common.DrmSchemes;
 import common.EventFlags;
 import common.Format;
-import common.PlaybackError;
+import androidx.media3.common.PlaybackException;
 import common.Player;
 import common.Timeline;
 import common.TrackGroupRef;
@@ -81,7 +81,7 @@ public class MultiCallbackTest {
         state.metricsBuilder = new PlaybackMetrics.Builder();
         // invoke 6 files the loaded format as pending video for the period's session
         new MultiCallback(new EventTime(timeline, token), new Chunk(video, 0, 2), 6).invoke(state);
-        state.pendingError = new PlaybackError("http", new HttpStatusError(404), 2004);
+        state.pendingError = new PlaybackException("http", new HttpStatusError(404), 2004);
         player.playbackState = 3;
         player.playWhenReady = true;
         batch(token, 0, 2, 1011);
@@ -103,7 +103,7 @@ public class MultiCallbackTest {
         assertEquals(1, sent(PlaybackStateEvent.class).size());
 
         // seeking outranks an error, an error outranks the player state
-        player.playerError = new PlaybackError("x", null, 1000);
+        player.playerError = new PlaybackException("x", null, 1000);
         batch(token, 10);
         assertEquals(13, sent(PlaybackStateEvent.class).get(1).getState());
         state.seeking = true;
