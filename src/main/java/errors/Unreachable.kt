@@ -1,9 +1,9 @@
 package errors
 
-/** The failure for a branch the start never expects to reach. */
+/** The shrinker's failure for a loop over handlers or listeners that can never run (MainApplication, MultiCallback). */
 object Unreachable {
-    /** A host handler where none can exist: names the first one the iterator holds. */
+    /** A handler where none can exist: names the first one the iterator holds. */
     @JvmStatic
     fun handler(handlers: Iterator<*>): IllegalStateException =
-        IllegalStateException("unexpected React host handler: ${handlers.next()}")
+        IllegalStateException("unexpected handler: ${handlers.next()}")
 }

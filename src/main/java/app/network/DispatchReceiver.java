@@ -16,7 +16,7 @@ import app.playback.SessionReference;
 import app.remote.RemoteConfig;
 import app.session.SessionHolder;
 import app.tasks.ReceiverTask;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.measurement.BatchUploader;
 import app.measurement.FeatureFlags;
@@ -159,8 +159,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 }
             }
             case 5:
-                KotlinChecks.checkParameterNotNull("context", context);
-                KotlinChecks.checkParameterNotNull("intent", intent);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // A missing extra defaults to 2 (AudioManager.RINGER_MODE_NORMAL), so only an
                 // explicit non-normal mode invokes the target.
                 if (intent.getIntExtra("android.media.EXTRA_RINGER_MODE", 2) != 2) {
@@ -176,7 +176,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 return;
             case 8: {
                 AudioRouteTarget target = (AudioRouteTarget) this.target;
-                KotlinChecks.checkParameterNotNull("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Here a null intent or action is ignored silently, unlike kind 4, which logs
                 // both.
                 if (intent == null) return;
@@ -189,7 +189,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // Fetching the active network can throw from the system service; the
                         // change is then dropped instead of crashing the receiver.
                         try {
-                            KotlinChecks.checkNotNull(cm);
+                            Intrinsics.checkNotNull(cm);
                             networkInfo = cm.getActiveNetworkInfo();
                         } catch (RuntimeException e) {
                             Log.w("Picasso", "System UI crashed, ignoring attempt to change network state.");

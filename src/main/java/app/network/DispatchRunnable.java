@@ -19,7 +19,7 @@ import M1.U1_2;
 import M1.V1_2;
 import M1.Y1_2;
 import app.logging.LibrarySession;
-import app.util.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.SessionManager;
 import app.logging.SessionEventSender;
 import M1.t1_2;
@@ -542,7 +542,7 @@ public final class DispatchRunnable implements Runnable
 				q3.i value = (q3.i) this.arg3;
 
 				j3.n_2 cacheListener = diskLruCachePolicy.g;
-				KotlinChecks.checkParameterNotNull( "$key", key_1 );
+				Intrinsics.checkNotNullParameter( key_1, "$key" );
 				try
 				{
 					diskLruCachePolicy.e( key_1, value );
@@ -557,12 +557,12 @@ public final class DispatchRunnable implements Runnable
 					}
 					finally
 					{
-						KotlinChecks.checkNotNull( value );
+						Intrinsics.checkNotNull( value );
 						cacheListener.o( key_1, value );
 						value.close();
 					}
 				}
-				KotlinChecks.checkNotNull( value );
+				Intrinsics.checkNotNull( value );
 				cacheListener.o( key_1, value );
 				value.close();
 				return;

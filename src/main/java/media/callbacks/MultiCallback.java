@@ -107,7 +107,7 @@ import events.store.TaskDispatcher;
 
 import failures.UnsupportedTracingState;
 
-import faults.Errors;
+import errors.Unreachable;
 
 import formats.FormatRenderer;
 
@@ -120,7 +120,7 @@ import holders.SessionHolder;
 
 import inapp.InAppHandler;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.MediaItemInfo;
 
@@ -1155,7 +1155,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
         ReactHostImpl host = (ReactHostImpl) target;
         ReactHostInspectorTarget inspectorTarget = (ReactHostInspectorTarget) argument;
         AtomicInteger counter = ReactHostImpl.y;
-        KotlinChecks.checkParameter("state", state);
+        Intrinsics.checkNotNullParameter(state, "state");
         Window window = null;
         // Frame recording starts only in the two enabled modes and only when its flag is on. Any
         // state not listed throws.
@@ -1228,7 +1228,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 activity.getClass();
                 Iterator iterator = new ArrayList<>(activity.listeners.values()).iterator();
                 if (iterator.hasNext()) {
-                    throw Errors.unexpected(iterator);
+                    throw Unreachable.handler(iterator);
                 }
                 break;
             }
@@ -1275,7 +1275,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 activity.getClass();
                 Iterator iterator = new ArrayList<>(activity.listeners.values()).iterator();
                 if (iterator.hasNext()) {
-                    throw Errors.unexpected(iterator);
+                    throw Unreachable.handler(iterator);
                 }
                 break;
             }
