@@ -33,9 +33,9 @@ public final class b_2 {
     }
 
     /** The queue's period the player is in: the playing one when the queue holds it, else the queue's first. */
-    public static U0.D_2 u(androidx.media3.common.Player player, H6.U_2 queue, U0.D_2 playing, y0.e0_2 period) {
+    public static source.Token u(androidx.media3.common.Player player, H6.U_2 queue, source.Token playing, y0.e0_2 period) {
         if (queue.isEmpty()) return null;
-        return queue.contains(playing) ? playing : (U0.D_2) queue.get(0);
+        return queue.contains(playing) ? playing : (source.Token) queue.get(0);
     }
 
     /** Keeps the timeline the queue's periods belong to. */

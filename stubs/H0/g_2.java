@@ -14,12 +14,12 @@ public final class g_2 implements L0.m_2 {
     }
 
     @Override
-    public void j(int windowIndex, U0.D_2 periodId, d8.a_2 loadData) {
+    public void j(int windowIndex, source.Token periodId, d8.a_2 loadData) {
         events.add(new Object[] {"loadCompleted", windowIndex, periodId, loadData});
     }
 
     @Override
-    public void a(int windowIndex, U0.D_2 periodId, Exception error) {
+    public void a(int windowIndex, source.Token periodId, Exception error) {
         events.add(new Object[] {"error", windowIndex, periodId, error});
     }
 }

@@ -3,9 +3,9 @@ package L0;
 
 public final class l_2 {
     public final int a;
-    public final U0.D_2 b;
+    public final source.Token b;
 
-    public l_2(int windowIndex, U0.D_2 periodId) {
+    public l_2(int windowIndex, source.Token periodId) {
         this.a = windowIndex;
         this.b = periodId;
     }

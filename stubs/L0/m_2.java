@@ -2,7 +2,7 @@
 package L0;
 
 public interface m_2 {
-    void a(int windowIndex, U0.D_2 periodId, Exception error);
+    void a(int windowIndex, source.Token periodId, Exception error);
 
-    void j(int windowIndex, U0.D_2 periodId, d8.a_2 loadData);
+    void j(int windowIndex, source.Token periodId, d8.a_2 loadData);
 }

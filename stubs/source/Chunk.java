@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaLoadData: the loaded format, its selection reason and track type.
+// Stand-in for media3's MediaLoadData (also named U0.z_2): the loaded format, its selection reason and track type.
 package source;
 
 import common.Format;

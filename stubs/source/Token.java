@@ -1,4 +1,4 @@
-// Stand-in for media3's MediaPeriodId: the window and its sequence number.
+// Stand-in for media3's MediaPeriodId (also named U0.D_2 and source.SourceId): the window and its sequence number.
 package source;
 
 public final class Token {

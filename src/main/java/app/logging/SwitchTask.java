@@ -57,7 +57,7 @@ import renderer.VideoEventListener;
 import renderer.VideoListenerHolder;
 import reporting.DecoderReport;
 import source.SourceHandler;
-import source.SourceId;
+import source.Token;
 import app.net.KindAdapter;
 import storage.MessagingStore;
 import surface.SurfaceBridge;
@@ -269,7 +269,7 @@ public final class SwitchTask implements Runnable {
             VideoEventListener statsListener = (VideoEventListener)statsDispatcher.listener;
             String statsTag = CommonUtil.TAG;
             EventCollector collector = ((ComponentListener)statsListener).player.analytics;
-            EventStamp stamp = collector.eventTimeFor((SourceId)collector.queue.current);
+            EventStamp stamp = collector.eventTimeFor((Token)collector.queue.current);
             collector.report(stamp, 1020, new DecoderReport(stamp, stats));
             return;
          case 20:

@@ -200,7 +200,7 @@ public final class DispatchRunnable implements Runnable
 			case 2:
 				a0_2 player = (a0_2) this.arg1;
 				H6.Q_2 queueSource = (H6.Q_2) this.arg2;
-				U0.D_2 periodId = (U0.D_2) this.arg3;
+				source.Token periodId = (source.Token) this.arg3;
 
 				H0.g_2 collector = player.c;
 				E0_2 list = queueSource.g();
@@ -214,15 +214,15 @@ public final class DispatchRunnable implements Runnable
 
 				if (  ! list.isEmpty() )
 				{
-					worker.D = (U0.D_2) list.get( 0 );
+					worker.D = (source.Token) list.get( 0 );
 					periodId.getClass();
 					worker.E = periodId;
 				}
 
 				// worker.C is computed only while still null, from the values just set.
-				if ( (U0.D_2) worker.C == null )
+				if ( (source.Token) worker.C == null )
 				{
-					worker.C = C7.b_2.u( timelinePlayer, (H6.U_2) worker.A, (U0.D_2) worker.D, (e0_2) worker.z );
+					worker.C = C7.b_2.u( timelinePlayer, (H6.U_2) worker.A, (source.Token) worker.D, (e0_2) worker.z );
 				}
 
 				worker.I( timelinePlayer.getCurrentTimeline() );
@@ -234,7 +234,7 @@ public final class DispatchRunnable implements Runnable
 				d8.a_2 eventData = (d8.a_2) this.arg3;
 
 				H0.g_2 loadCollector = (H0.g_2) completedListener.z.i;
-				loadCollector.j( (Integer) pair.first, (U0.D_2) pair.second, eventData );
+				loadCollector.j( (Integer) pair.first, (source.Token) pair.second, eventData );
 				return;
 
 			case 4:
@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable
 				Exception exception = (Exception) this.arg3;
 
 				H0.g_2 errorCollector = (H0.g_2) errorListener.z.i;
-				errorCollector.a( (Integer) pair_1.first, (U0.D_2) pair_1.second, exception );
+				errorCollector.a( (Integer) pair_1.first, (source.Token) pair_1.second, exception );
 				return;
 
 			case 5:

@@ -22,9 +22,8 @@ import M6.q_2;
 
 import N7.t_2;
 
-import U0.D_2;
-import U0.J_2;
-import U0.z_2;
+import source.Token;
+import source.Chunk;
 
 import X0.m_2;
 import X0.n_2;
@@ -182,11 +181,11 @@ public final class TaskDispatcher
     @Override
     public void accept(Object listener) {
         x eventDispatcher = (x) this.secondArg;
-        D_2 loadInfo = (D_2) this.firstArg;
-        z_2 mediaData = (z_2) this.thirdArg;
+        Token loadInfo = (Token) this.firstArg;
+        Chunk mediaData = (Chunk) this.thirdArg;
         // Forwards to the listener with the dispatcher's z value alongside the load info and media
         // data.
-        J_2 sourceListener = (J_2) listener;
+        source.Handler sourceListener = (source.Handler) listener;
         sourceListener.f(eventDispatcher.z, loadInfo, mediaData);
     }
 
