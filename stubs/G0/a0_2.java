@@ -2,9 +2,9 @@
 package G0;
 
 public final class a0_2 {
-    public final H0.g_2 c;
+    public final analytics.MetricsCollector c;
 
-    public a0_2(H0.g_2 collector) {
+    public a0_2(analytics.MetricsCollector collector) {
         this.c = collector;
     }
 }

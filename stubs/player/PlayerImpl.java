@@ -1,6 +1,6 @@
 package player;
 
-import analytics.EventCollector;
+import analytics.MetricsCollector;
 import android.view.Surface;
 import java.util.concurrent.CopyOnWriteArrayList;
 import video.VideoSize;
@@ -9,7 +9,7 @@ import video.VideoSize;
 public class PlayerImpl {
     public Object mediaState;
     public VideoSize videoSize;
-    public EventCollector analytics;
+    public MetricsCollector analytics;
     public Surface surface;
     public final Listeners listeners = new Listeners();
 

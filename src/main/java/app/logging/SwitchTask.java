@@ -15,8 +15,8 @@ import android.window.SplashScreenView;
 import com.facebook.react.fabric.events.EventEmitterWrapper;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import analytics.EventCollector;
-import analytics.EventStamp;
+import analytics.MetricsCollector;
+import analytics.EventTime;
 import async.ResultSink;
 import audio.MetadataListener;
 import billing.BillingConnection;
@@ -268,8 +268,8 @@ public final class SwitchTask implements Runnable {
             }
             VideoEventListener statsListener = (VideoEventListener)statsDispatcher.listener;
             String statsTag = CommonUtil.TAG;
-            EventCollector collector = ((ComponentListener)statsListener).player.analytics;
-            EventStamp stamp = collector.eventTimeFor((Token)collector.queue.current);
+            MetricsCollector collector = ((ComponentListener)statsListener).player.analytics;
+            EventTime stamp = collector.eventTimeFor((Token)collector.B.C);
             collector.report(stamp, 1020, new DecoderReport(stamp, stats));
             return;
          case 20:

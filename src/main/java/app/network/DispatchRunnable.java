@@ -202,7 +202,7 @@ public final class DispatchRunnable implements Runnable
 				H6.Q_2 queueSource = (H6.Q_2) this.arg2;
 				source.Token periodId = (source.Token) this.arg3;
 
-				H0.g_2 collector = player.c;
+				analytics.MetricsCollector collector = player.c;
 				E0_2 list = queueSource.g();
 				C7.b_2 worker = collector.B;
 				androidx.media3.common.Player timelinePlayer = collector.E;
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable
 				Pair pair = (Pair) this.arg2;
 				d8.a_2 eventData = (d8.a_2) this.arg3;
 
-				H0.g_2 loadCollector = (H0.g_2) completedListener.z.i;
+				analytics.MetricsCollector loadCollector = (analytics.MetricsCollector) completedListener.z.i;
 				loadCollector.j( (Integer) pair.first, (source.Token) pair.second, eventData );
 				return;
 
@@ -242,7 +242,7 @@ public final class DispatchRunnable implements Runnable
 				Pair pair_1 = (Pair) this.arg2;
 				Exception exception = (Exception) this.arg3;
 
-				H0.g_2 errorCollector = (H0.g_2) errorListener.z.i;
+				analytics.MetricsCollector errorCollector = (analytics.MetricsCollector) errorListener.z.i;
 				errorCollector.a( (Integer) pair_1.first, (source.Token) pair_1.second, exception );
 				return;
 

@@ -1,5 +1,0 @@
-package analytics;
-
-// Stand-in for media3's AnalyticsListener.EventTime.
-public class EventStamp {
-}
