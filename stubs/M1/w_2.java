@@ -6,7 +6,7 @@ import app.futures.BitmapFuture;
 public interface w_2 {
     boolean a();
 
-    V1_2 b();
+    app.logging.PlayerCommands b();
 
     BitmapFuture f(U1_2 command);
 }

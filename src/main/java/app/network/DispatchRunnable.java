@@ -16,7 +16,7 @@ import app.logging.PlaybackState;
 import app.logging.SessionStub;
 import M1.T0_2;
 import M1.U1_2;
-import M1.V1_2;
+import app.logging.PlayerCommands;
 import M1.Y1_2;
 import app.logging.LibrarySession;
 import kotlin.jvm.internal.Intrinsics;
@@ -393,9 +393,9 @@ public final class DispatchRunnable implements Runnable
 
 				controller.c();
 				M1.w_2 controllerImpl = controller.d;
-				// With no connection, the command set V1_2.b is searched instead of
+				// With no connection, the command set PlayerCommands.EMPTY is searched instead of
 				// controllerImpl.b().
-				Iterator iterator = ( ! controllerImpl.a() ? V1_2.b : controllerImpl.b() ).a.j_3();
+				Iterator iterator = ( ! controllerImpl.a() ? PlayerCommands.EMPTY : controllerImpl.b() ).a.j_3();
 
 				U1_2 command;
 				while ( true )

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import app.logging.ControllerKey;
 import app.logging.ControllerRecord;
 import M1.U1_2;
-import M1.V1_2;
+import app.logging.PlayerCommands;
 import M1.Y1_2;
 import app.logging.SessionManager;
 import app.logging.SessionPlayerHandler;
@@ -224,7 +224,7 @@ public class DispatchRunnableTest {
         final List<U1_2> sent = new ArrayList<>();
 
         @Override public boolean a() { return connected; }
-        @Override public V1_2 b() { return new V1_2(H6.U_2.t(available)); }
+        @Override public PlayerCommands b() { return new PlayerCommands(H6.U_2.t(available)); }
         @Override public BitmapFuture f(U1_2 command) {
             sent.add(command);
             return app.concurrent.BitmapFutures.immediate(new Y1_2(0));
