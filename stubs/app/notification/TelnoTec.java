@@ -32,7 +32,8 @@ import tasks.TaskSource;
 
 // Stand-in for the TelnoTec push SDK's client on the device: initialization, consent, ids, tags, properties, events,
 // subscription, channels, locale, geolocation and the user's data, kept in Preferences; what it would send to the push
-// service waits for consent and is kept in outbox.
+// service waits for consent and is kept in outbox. In-app clicks (MultiCallback) track internal events, or queue them until
+// initialization.
 public class TelnoTec {
     public static final EventBus eventBus = new EventBus();
     public static final TreeMap<String, Runnable> pendingRunnables = new TreeMap<>();
@@ -42,6 +43,8 @@ public class TelnoTec {
     public static final List<JSONObject> outbox = new CopyOnWriteArrayList<>();
     /** The URLs opened for notifications, after the delegate resolved them. */
     public static final List<String> openedUrls = new CopyOnWriteArrayList<>();
+    /** Internal events (in-app clicks) counted before the SDK is initialized: name and data, tracked on initialization. */
+    public static final List<Object[]> queuedEvents = new CopyOnWriteArrayList<>();
     public static final String DEFAULT_CHANNEL_ID = "default";
     static final String EVENTS = "events";
 
@@ -76,6 +79,7 @@ public class TelnoTec {
         delegate = null;
         outbox.clear();
         openedUrls.clear();
+        queuedEvents.clear();
         synchronized (pendingRunnables) {
             pendingRunnables.clear();
         }
@@ -106,6 +110,10 @@ public class TelnoTec {
         initialized = true;
         logDebug("initialized for client " + id);
         send("PUT", "/installation", installation());
+        for (Object[] event : queuedEvents) {
+            queuedEvents.remove(event);
+            trackEvent((String) event[0], (JSONObject) event[1], null, null);
+        }
     }
 
     /** On an activity's resume: an SDK not yet initialized starts with the client remembered, if there is one. */
@@ -388,6 +396,20 @@ public class TelnoTec {
         }
         new TaskRunnable(12, (Runnable) () -> Preferences.append(EVENTS, event)).run();
         send("POST", "/events", event);
+    }
+
+    /** An internal event (an in-app click), tracked like any other. */
+    public static void trackEvent(String type, JSONObject custom, Object unused, Object unused2) {
+        try {
+            trackEvent(type, custom);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An internal event counted while the SDK is not initialized: kept until it is. */
+    public static void queueEvent(String type, JSONObject custom) {
+        queuedEvents.add(new Object[] {type, custom});
     }
 
     public static JSONArray getEventsHistory() {

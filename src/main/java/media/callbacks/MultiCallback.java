@@ -42,7 +42,7 @@ import app.network.ResultCallback;
 import app.network.StateNotifier;
 
 import app.notification.ActionTracker;
-import app.notification.TrackingClient;
+import app.notification.TelnoTec;
 
 import app.futures.BitmapFuture;
 
@@ -1213,16 +1213,16 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 tracker.getClass();
                 // Events are sent right away once the client is initialised; before that they are
                 // queued.
-                if (TrackingClient.isInitialized()) {
+                if (TelnoTec.isInitialized()) {
                     if (contains) {
-                        TrackingClient.trackEvent("@INAPP_CLICKED", object, null, null);
+                        TelnoTec.trackEvent("@INAPP_CLICKED", object, null, null);
                     }
-                    TrackingClient.trackEvent("@INAPP_ITEM_CLICKED", object, null, null);
+                    TelnoTec.trackEvent("@INAPP_ITEM_CLICKED", object, null, null);
                 } else {
                     if (contains) {
-                        TrackingClient.queueEvent("@INAPP_CLICKED", object);
+                        TelnoTec.queueEvent("@INAPP_CLICKED", object);
                     }
-                    TrackingClient.queueEvent("@INAPP_ITEM_CLICKED", object);
+                    TelnoTec.queueEvent("@INAPP_ITEM_CLICKED", object);
                 }
                 ActivityState activity = (ActivityState) handler.activityState;
                 activity.getClass();
@@ -1260,16 +1260,16 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                     contains = false;
                 }
                 tracker.getClass();
-                if (TrackingClient.isInitialized()) {
+                if (TelnoTec.isInitialized()) {
                     if (contains) {
-                        TrackingClient.trackEvent("@INAPP_CLICKED", object, null, null);
+                        TelnoTec.trackEvent("@INAPP_CLICKED", object, null, null);
                     }
-                    TrackingClient.trackEvent("@INAPP_ITEM_CLICKED", object, null, null);
+                    TelnoTec.trackEvent("@INAPP_ITEM_CLICKED", object, null, null);
                 } else {
                     if (contains) {
-                        TrackingClient.queueEvent("@INAPP_CLICKED", object);
+                        TelnoTec.queueEvent("@INAPP_CLICKED", object);
                     }
-                    TrackingClient.queueEvent("@INAPP_ITEM_CLICKED", object);
+                    TelnoTec.queueEvent("@INAPP_ITEM_CLICKED", object);
                 }
                 ActivityState activity = (ActivityState) handler.activityState;
                 activity.getClass();
