@@ -1,5 +1,7 @@
-// Stand-in for f_2: a push-SDK helper chosen by kind (24 = the request queue's clock, in ms).
+// Stand-in for f_2: a push-SDK helper chosen by kind (24 = the request queue's clock, in ms since boot, as its worker reads it).
 package x6;
+
+import android.os.SystemClock;
 
 public final class f_2 {
     final int kind;
@@ -9,6 +11,6 @@ public final class f_2 {
     }
 
     public long now() {
-        return System.currentTimeMillis();
+        return SystemClock.elapsedRealtime();
     }
 }

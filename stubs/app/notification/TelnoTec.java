@@ -174,11 +174,15 @@ public class TelnoTec {
         userConsent = !Preferences.getBoolean("__requires_consent") || Preferences.getBoolean("__consent");
         if (userConsent) {
             flushPending();
+            w0_2.h.wake();
         }
     }
 
-    /** Runs what waited for consent (TaskRunnable 12 keeps it under random keys, so in no set order). */
+    /** Runs what waited for consent, once it is given (TaskRunnable 12 keeps it under random keys, so in no set order). */
     public static void flushPending() {
+        if (!hasUserConsent()) {
+            return;
+        }
         List<Runnable> waiting;
         synchronized (pendingRunnables) {
             waiting = new ArrayList<>(pendingRunnables.values());

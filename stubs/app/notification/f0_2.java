@@ -1,16 +1,12 @@
-// Stand-in for f0_2: a push-SDK request's parameters (f = put one).
+// Stand-in for f0_2: a push-SDK request's parameters, QueryParams under its other name (f = put one).
 package app.notification;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-public final class f0_2 {
-    public final Map<String, String> values = new LinkedHashMap<>();
-
+public final class f0_2 extends QueryParams {
     public f0_2(a3.B_2 unused) {
+        super(null);
     }
 
     public void f(String key, String value) {
-        values.put(key, value);
+        put(key, value);
     }
 }

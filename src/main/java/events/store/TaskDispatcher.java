@@ -76,7 +76,8 @@ import org.json.JSONObject;
 import s3.u_2;
 
 import app.notification.A0_2;
-import app.notification.K0_2;
+import app.notification.Preferences;
+import app.notification.RequestVault;
 import app.notification.f0_2;
 import app.notification.Job;
 import app.notification.u0_2;
@@ -546,13 +547,13 @@ public final class TaskDispatcher
         }
         f0_2 params = new f0_2((B_2) null);
         params.f("body", body.toString());
-        Job request = new Job(A0_2.i("__user_id"), 3, "/events", params, null);
-        // The shared request queue is created on first use and reused afterwards. Requests are
+        Job request = new Job(Preferences.getString("__user_id"), 3, "/events", params, null);
+        // The shared request queue is created when none is set and reused afterwards. Requests are
         // passed to it with a delay of 0.
         if (w0_2.h == null) {
-            w0_2.h = new K0_2(app.notification.G0_2.d, new x6.f_2(24));
+            w0_2.h = new RequestVault(app.notification.G0_2.d, new x6.f_2(24));
         }
-        w0_2.h.a(request, 0L);
+        w0_2.h.schedule(request, 0L);
     }
 
     @Override // X0.n_2

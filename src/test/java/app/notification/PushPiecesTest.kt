@@ -46,6 +46,17 @@ class PushPiecesTest {
     assertEquals(ReactUtils.syncedTime(time + 1000, elapsed + 1000), Preferences.getLong("__last_interaction_date", 0))
   }
 
+  @Test fun aTapWhileConsentIsRefusedSendsNothingHeld() {
+    TelnoTec.attach(RuntimeEnvironment.getApplication())
+    TelnoTec.setRequiresUserConsent(true)
+    TelnoTec.trackEvent("play", null)
+    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    NotificationClickTask(ActivityState().apply { pending = mutableListOf() }, System.currentTimeMillis(), SystemClock.elapsedRealtime(), activity).run()
+    assertEquals(0, TelnoTec.outbox.size + TelnoTec.getEventsHistory().length())
+    TelnoTec.setUserConsent(true)
+    assertEquals(1, TelnoTec.outbox.size)
+  }
+
   @Test fun bigTextFieldsOverrideTheBaseWhenCopiedAndAbsentKeysReadAsNull() {
     val big = BigTextStyle(JSONObject("""{"title":"t","text":"x","bigTitle":"<b>B</b>","bigText":"long"}"""), true)
     val target = BigTextStyle(JSONObject("""{"title":"old","subText":"kept"}"""), true).apply { copyFrom(big) }

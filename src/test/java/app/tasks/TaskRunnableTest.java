@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ro.miledex.frecventa.RadioHarness;
 import scheduling.FetchExecutor;
 import scheduling.Task;
 import scheduling.TaskQueue;
@@ -120,6 +122,14 @@ public class TaskRunnableTest {
         new TaskRunnable(12, callback).run();
         assertEquals(1, ran.get());
         TelnoTec.pendingRunnables.clear();
+    }
+
+    @Test
+    public void anonymousTokenIsFetchedForTheUserAndKeptForGetAccessToken() throws Exception {
+        TelnoTec.attach(RuntimeEnvironment.getApplication());
+        new TaskRunnable(10, "user-42").run();
+        RadioHarness.INSTANCE.runUntil("the token", 5_000, () -> TelnoTec.getAccessToken() != null);
+        assertEquals("user-42", TelnoTec.outbox.get(0).getString("userId"));
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import app.notification.A0_2;
-import app.notification.w0_2;
+import app.notification.Preferences;
+import app.notification.TelnoTec;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,6 +21,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ro.miledex.frecventa.RadioAutoHarness;
+import ro.miledex.frecventa.RadioHarness;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
@@ -130,13 +136,27 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void trackedEventIsQueuedOnlyWhenTheAllowListPermitsIt() throws Exception {
-        w0_2.h = null;
+    public void trackedEventGoesOutForTheStoredUserOnlyWhenTheAllowListPermitsIt() throws Exception {
+        TelnoTec.attach(RuntimeEnvironment.getApplication());
+        Preferences.put("__user_id", "user-7");
         JSONObject body = new JSONObject().put("type", "open");
         new TaskDispatcher("open", new JSONObject(), body, 0).e(new q9.k_2(Set.of("open"), false));
-        assertEquals(null, w0_2.h);
         new TaskDispatcher("open", new JSONObject(), body, 0).e(new q9.k_2(Set.of("open"), true));
-        assertEquals("{\"type\":\"open\"}", ((app.notification.f0_2) w0_2.h.queued.get(0).params).values.get("body"));
+        RadioHarness.INSTANCE.runUntil("the event sent", 5_000, () -> !TelnoTec.outbox.isEmpty());
+        JSONObject sent = TelnoTec.outbox.get(0);
+        assertEquals("/events user-7 {\"type\":\"open\"}", sent.getString("path") + " " + sent.getString("userId") + " "
+                + sent.getJSONObject("body").getString("body"));
+        Thread.sleep(100);
+        assertEquals(1, TelnoTec.outbox.size());
+    }
+
+    @Test
+    public void theMessagingTokenSavedForTheSenderIsTheOneGiven() throws Exception {
+        RadioAutoHarness.Companion.startFirebase();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        String sender = FirebaseApp.getInstance().getOptions().getGcmSenderId();
+        new TaskDispatcher(sender, messaging, null, 0).d("token-1");
+        assertEquals("token-1", messaging.a());
     }
 
     @Test

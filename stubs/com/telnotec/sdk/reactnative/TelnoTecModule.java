@@ -294,7 +294,7 @@ public class TelnoTecModule extends NativeTelnoTecSpec implements TelnoTec.Deleg
 
     @Override
     public void subscribeToNotifications(boolean backgroundable, Promise promise) {
-        done(promise, () -> TelnoTec.subscribeToNotifications(backgroundable));
+        call(promise, () -> TelnoTec.subscribeToNotifications(backgroundable));
     }
 
     @Override

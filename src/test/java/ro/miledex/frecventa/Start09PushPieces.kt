@@ -8,6 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.media3.session.MediaController
 import app.notification.*
+import app.tasks.TaskRunnable
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import events.store.TaskDispatcher
 import audio.NotificationDisplayer
 import callbacks.ReadyCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -26,7 +30,7 @@ import response.Response
 import ro.miledex.frecventa.auto.CallbackDispatcher
 import updates.Update
 
-/** The start, part 9: the push SDK's pieces (notification clicks, styles, queries, activity tracking) and CallbackDispatcher's jobs. */
+/** The start, part 9: the push SDK's pieces (notification clicks, styles, queries, activity tracking), CallbackDispatcher's jobs, and the requests that reach the push service. */
 @RunWith(RobolectricTestRunner::class)
 class Start09PushPieces {
   private fun say(line: String) = println("[push] $line")
@@ -100,19 +104,23 @@ class Start09PushPieces {
     run(tracking, "events", 5)
     say("5: a held flag passes; a missing one throws ${runCatching { run(tracking, "presence", 5) }.exceptionOrNull()?.javaClass?.simpleName}")
     val client = TrackingState.getApiClient()
+    val before = TelnoTec.outbox.size
     run(JobCallback(client), Job("listener-42", 1, "/installation", null, null), 6)
-    say("6: the client sent ${client.sent.map { it.path }}")
+    RadioHarness.runUntil("the job sent") { TelnoTec.outbox.size > before }
+    say("6: the push service got ${TelnoTec.outbox.last()}")
     val handler = object : ResponseHandler() {
       override fun onSuccess(response: Response) = say("7: handler got ${response.body}")
       override fun onFailure(throwable: Throwable, response: Response) = say("7: failure $throwable")
     }
     run(Job("listener-42", 1, "/events", null, handler), Response("""{"ok":true}"""), 7)
-    Preferences.put("__user_id", "listener-42")
+    TelnoTec.initialize("frecventa-client", "s3cret", false)
+    TelnoTec.setUserId("listener-42")
+    val sent = TelnoTec.outbox.size
     val params = QueryParams(null).apply { put("type", "station_played") }
     run(params, Runnable { say("8: the follow-up ran") }, 8)
-    val job = client.scheduler.jobs.pending.single()
-    say("8: scheduled ${job.path} for ${job.userId} with ${job.params}")
-    shadowOf(android.os.Looper.getMainLooper()).idle()
+    TaskDispatcher("station_played", JSONObject(), JSONObject().put("type", "station_played").put("station", 5), 0).e(null)
+    RadioHarness.runUntil("both events sent") { TelnoTec.outbox.size == sent + 2 }
+    for (request in TelnoTec.outbox.drop(sent)) say("8 and TaskDispatcher.e: the push service got $request")
     run(activity, "dark-content", 9)
     say("9: light status bar (dark icons) ${WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars}")
     val jobService = Robolectric.setupService(JobInfoSchedulerService::class.java)
@@ -120,5 +128,21 @@ class Start09PushPieces {
     say("10: job finished ${shadowOf(jobService).isJobFinished}, reschedule ${shadowOf(jobService).isRescheduleNeeded}")
     NotificationDisplayer.audioManager = null
     run(app, ReadyCallback { say("default: ready, audio manager ${NotificationDisplayer.audioManager != null}") }, 11)
+
+    // the anonymous token, a tap while consent is refused, and the messaging token
+    TaskRunnable(10, "user-42").run()
+    RadioHarness.runUntil("the access token") { TelnoTec.getAccessToken() != null }
+    say("TaskRunnable 10: the push service got ${TelnoTec.outbox.last()}; getAccessToken() = ${TelnoTec.getAccessToken()}")
+    TelnoTec.setRequiresUserConsent(true)
+    TelnoTec.trackEvent("station_played", null)
+    val held = TelnoTec.outbox.size
+    NotificationClickTask(ActivityState().apply { pending = mutableListOf() }, System.currentTimeMillis(), SystemClock.elapsedRealtime(), activity).run()
+    say("a tap while consent is refused: ${TelnoTec.outbox.size - held} requests sent, ${TelnoTec.pendingRunnables.size} still held")
+    TelnoTec.setUserConsent(true)
+    say("consent given: ${TelnoTec.outbox.size - held} sent, the last ${TelnoTec.outbox.last()}")
+    RadioAutoHarness.startFirebase()
+    val messaging = FirebaseMessaging.getInstance()
+    TaskDispatcher(FirebaseApp.getInstance().options.gcmSenderId, messaging, null, 0).d("token-saved-by-d")
+    say("FirebaseMessaging a() after d saved token-saved-by-d: ${messaging.a()}")
   }
 }

@@ -10,9 +10,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
+import ro.miledex.frecventa.RadioAutoHarness
 import org.robolectric.Shadows.shadowOf
 
-/** The React Native host with the four TelnoTecReactPackage types; calls RNTelnoTec as JavaScript does. */
+/** The React Native host with the four TelnoTecReactPackage types, Firebase started as with the app; calls RNTelnoTec as JavaScript does. */
 class TelnoTecJs {
   val host = ReactHostImpl(RuntimeEnvironment.getApplication(), object : ReactHostDelegate {
     override val reactPackages: List<ReactPackage> = (0..3).map { TelnoTecReactPackage(it) }
@@ -21,6 +22,7 @@ class TelnoTecJs {
   val events = CopyOnWriteArrayList<Pair<String, Any?>>()
 
   init {
+    RadioAutoHarness.startFirebase()
     host.onEvent = { _, args -> events += args[0] as String to args[1] }
     host.start()
   }

@@ -1,7 +1,6 @@
 package ro.miledex.frecventa.auto
 
 import android.app.Activity
-import android.os.Looper
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -13,6 +12,7 @@ import app.notification.JobQueue
 import app.notification.Preferences
 import app.notification.QueryParams
 import app.notification.ResponseHandler
+import app.notification.TelnoTec
 import app.notification.TrackingState
 import audio.NotificationDisplayer
 import callbacks.ReadyCallback
@@ -75,9 +75,10 @@ class CallbackDispatcherTest {
     val state = TrackingState().apply { flags.add("f") }
     run(state, "f", 5)
     assertTrue(runCatching { run(state, "g", 5) }.exceptionOrNull() is NullPointerException)
-    val client = ApiClient()
-    run(JobCallback(client), queued, 6)
-    assertSame(queued, client.sent.single())
+    TelnoTec.attach(RuntimeEnvironment.getApplication())
+    run(JobCallback(ApiClient.getInstance()), queued, 6)
+    RadioHarness.runUntil("the job sent") { TelnoTec.outbox.isNotEmpty() }
+    assertEquals("/p u", TelnoTec.outbox.single().let { it.getString("path") + " " + it.getString("userId") })
   }
 
   @Test fun opcode7HandsTheResponseToTheHandlerAsASuccessAndDropsItWithoutOne() {
@@ -92,16 +93,14 @@ class CallbackDispatcherTest {
     assertEquals(listOf(response), got)
   }
 
-  @Test fun opcode8SchedulesTheEventsJobForTheStoredUserThenPostsTheFollowUp() {
+  @Test fun opcode8SendsTheEventsJobForTheStoredUserThenPostsTheFollowUp() {
+    TelnoTec.attach(RuntimeEnvironment.getApplication())
     Preferences.put("__user_id", "user-8")
-    val params = QueryParams(null)
+    val params = QueryParams(null).apply { put("type", "station_played") }
     var followed = false
     run(params, Runnable { followed = true }, 8)
-    val job = ApiClient.getInstance().scheduler.jobs.pending.last()
-    assertEquals(listOf("user-8", 3, "/events/"), listOf(job.userId, job.method, job.path))
-    assertSame(params, job.params)
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue(followed)
+    RadioHarness.runUntil("the job sent and the follow-up") { TelnoTec.outbox.isNotEmpty() && followed }
+    assertEquals("""{"method":3,"path":"\/events\/","userId":"user-8","body":{"type":"station_played"}}""", TelnoTec.outbox.single().toString())
   }
 
   @Test fun opcodes9And10AndDefaultSetTheStatusBarFinishTheJobAndStoreTheAudioManagerBeforeReady() {
