@@ -5,7 +5,7 @@ import app.logging.ControllerRecord;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-// Stand-in for media3's ConnectedControllersManager: the connected controllers by binder.
+// Stand-in for media3's ConnectedControllersManager: the connected controllers by binder, each with its commands.
 public class SessionHolder {
     public final HashMap<IBinder, ControllerRecord> records = new HashMap<>();
     public final ArrayList<ControllerRecord> handled = new ArrayList<>();
@@ -15,7 +15,8 @@ public class SessionHolder {
     }
 
     public void removeRecord(ControllerRecord record) {
-        records.remove(record.binder);
+        records.values().remove(record);
+        connected.remove(record);
     }
 
     public void handleRecord(ControllerRecord record) {
@@ -36,9 +37,10 @@ public class SessionHolder {
     }
 
     public void addController(IBinder binder, ControllerRecord record, app.logging.PlayerCommands commands, app.media.SessionExtras playerCommands) {
-        if (!connected.containsKey(record)) {
-            connected.put(record, new app.logging.ControllerInfo());
-        }
+        records.put(binder, record);
+        app.logging.ControllerInfo info = connected.computeIfAbsent(record, r -> new app.logging.ControllerInfo());
+        info.commands = commands;
+        info.playerCommands = playerCommands;
     }
 
     public app.logging.ControllerInfo getControllerInfo(ControllerRecord record) {

@@ -1,5 +1,5 @@
-// Stand-in for media3's MediaSessionStub: its connected-controllers manager, the session, the controllers still
-// connecting, the track groups by id, and the video surface a controller set.
+// Stand-in for media3's MediaSessionStub (the session's binder): its connected-controllers manager, the session, the
+// controllers still connecting, the track groups by id, and the video surface a controller set.
 package app.logging;
 
 import common.TrackGroupRef;
@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import registry.SessionHolder;
 
-public class ConnectionHandler {
+public class ConnectionHandler extends android.os.Binder {
     public SessionHolder holder;
     public WeakReference<SessionStub> sessionRef = new WeakReference<>(null);
     public final Set<ControllerRecord> pendingControllers = new CopyOnWriteArraySet<>();

@@ -1,4 +1,4 @@
-// Stand-in for FutureTransforms (= B0.V): media3's Util helpers the pieces call (deviceInfo = the device's debug line; R = run on the handler's thread, at once when already on it).
+// Stand-in for FutureTransforms (= B0.V): media3's Util helpers the pieces call (deviceInfo = the device's debug line; R = run on the handler's thread, at once when already on it); its error-code helpers hand on to media3's Util.
 package app.network;
 
 import android.os.Build;
@@ -23,38 +23,13 @@ public final class FutureTransforms {
         return output;
     }
 
-    /** The error code at the end of a platform diagnostic string ("..._123", "..._neg_123"), or 0. */
+    /** The error code at the end of a platform diagnostic string ("..._123", "..._neg_123"), or 0: media3's own. */
     public static int parseErrorCode(String diagnosticInfo) {
-        if (diagnosticInfo == null) {
-            return 0;
-        }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("_(neg_)?(\\d+)$").matcher(diagnosticInfo);
-        return m.find() ? (m.group(1) != null ? -1 : 1) * Integer.parseInt(m.group(2)) : 0;
+        return androidx.media3.common.util.Util.getErrorCodeFromPlatformDiagnosticsInfo(diagnosticInfo);
     }
 
-    /** The playback error code of a MediaDrm error code (6002 provisioning, 6004 license, 6005 disallowed, 6006 other). */
+    /** The playback error code of a MediaDrm error code: media3's own. */
     public static int toPlaybackErrorCode(int drmErrorCode) {
-        switch (drmErrorCode) {
-            case android.media.MediaDrm.ErrorCodes.ERROR_PROVISIONING_CERTIFICATE:
-            case android.media.MediaDrm.ErrorCodes.ERROR_PROVISIONING_CONFIG:
-            case android.media.MediaDrm.ErrorCodes.ERROR_PROVISIONING_PARSE:
-            case android.media.MediaDrm.ErrorCodes.ERROR_PROVISIONING_REQUEST_REJECTED:
-            case android.media.MediaDrm.ErrorCodes.ERROR_PROVISIONING_RETRY:
-                return 6002;
-            case android.media.MediaDrm.ErrorCodes.ERROR_LICENSE_PARSE:
-            case android.media.MediaDrm.ErrorCodes.ERROR_LICENSE_POLICY:
-            case android.media.MediaDrm.ErrorCodes.ERROR_LICENSE_RELEASE:
-            case android.media.MediaDrm.ErrorCodes.ERROR_LICENSE_REQUEST_REJECTED:
-            case android.media.MediaDrm.ErrorCodes.ERROR_LICENSE_RESTORE:
-            case android.media.MediaDrm.ErrorCodes.ERROR_LICENSE_STATE:
-                return 6004;
-            case android.media.MediaDrm.ErrorCodes.ERROR_INSUFFICIENT_OUTPUT_PROTECTION:
-            case android.media.MediaDrm.ErrorCodes.ERROR_INSUFFICIENT_SECURITY:
-            case android.media.MediaDrm.ErrorCodes.ERROR_KEY_EXPIRED:
-            case android.media.MediaDrm.ErrorCodes.ERROR_NO_KEY:
-                return 6005;
-            default:
-                return 6006;
-        }
+        return androidx.media3.common.util.Util.getErrorCodeForMediaDrmErrorCode(drmErrorCode);
     }
 }

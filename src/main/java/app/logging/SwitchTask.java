@@ -173,7 +173,7 @@ public final class SwitchTask implements Runnable {
                provider.delegate = delegate;
             }
 
-            // Throws NullPointerException if no pending callback was stored.
+            // A fresh provider's pending callback does nothing, so this throws only if null was stored.
             pending.getClass();
             return;
          case 9:

@@ -7,17 +7,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import analytics.MetricsCollector;
 import android.app.Activity;
 import android.os.Binder;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import app.net.KindAdapter;
+import bridge.MediaSessionRef;
 import com.facebook.react.fabric.events.EventEmitterWrapper;
 import compat.ActivityReference;
 import components.ProviderSet;
 import components.SingleAssignProvider;
 import concurrent.CompletableTask;
+import dispatch.EventDispatcher;
 import events.EmitterCall;
 import events.EventEmitterHolder;
 import executor.SerialRunner;
@@ -29,9 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import player.ComponentListener;
+import player.DecoderStats;
+import player.PlayerEvent;
+import player.PlayerImpl;
 import registry.SessionHolder;
 import registry.ValueSupplier;
 import tasks.TaskSource;
+import video.VideoSize;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchTaskTest {
@@ -71,7 +79,6 @@ public class SwitchTaskTest {
     public void providersAreSetOnceAndReadOnceValuesExist() {
         SingleAssignProvider single = new SingleAssignProvider();
         ValueProvider one = () -> "one";
-        single.pending = new PendingCallback() { };
         new SwitchTask(single, one, 8).run();
         assertSame(one, single.delegate);
         assertNull(single.pending);
@@ -85,6 +92,27 @@ public class SwitchTaskTest {
         new SwitchTask(set, (ValueProvider) () -> "two", 9).run();
         assertTrue(set.values.contains("two"));
         assertEquals(1, set.providers.size());
+    }
+
+    @Test
+    public void videoEventsReachTheComponentListenersPlayer() {
+        PlayerImpl player = new PlayerImpl();
+        ArrayList<Object> got = new ArrayList<>();
+        player.mediaState = (MediaSessionRef) got::add;
+        player.listeners.add((event, payload) -> got.add(event));
+        player.analytics = new MetricsCollector();
+        ComponentListener listener = new ComponentListener();
+        listener.player = player;
+        EventDispatcher dispatcher = new EventDispatcher();
+        dispatcher.listener = listener;
+        PlayerEvent event = new PlayerEvent();
+        new SwitchTask(dispatcher, event, 17).run();
+        VideoSize size = new VideoSize(640, 360);
+        new SwitchTask(dispatcher, size, 18).run();
+        new SwitchTask(dispatcher, new DecoderStats(), 19).run();
+        assertEquals(java.util.List.of(event, 25), got);
+        assertSame(size, player.videoSize);
+        assertEquals(1020, player.analytics.events.get(0)[0]);
     }
 
     @Test

@@ -3,16 +3,21 @@ package app.solsara;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import app.collect.ItemList;
 import app.compat.QueueItem;
 import app.compat.SessionResultCallback;
+import app.concurrent.BitmapFutures;
 import app.futures.BaseTask;
+import app.futures.BitmapFuture;
 import app.logging.BitmapLoaderTask;
 import app.logging.ConnectionHandler;
 import app.logging.ConnectionResult;
@@ -32,6 +37,7 @@ import app.media.SessionExtras;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -64,23 +70,31 @@ public class DispatchTaskTest {
 
     @Test
     public void libraryRequestsFollowCommandsAndResults() {
-        SessionPlayerHandler library = new SessionPlayerHandler(null, "library", null, null);
+        SessionPlayerHandler library = new SessionPlayerHandler(new SessionPlayerHandler.Callback() {
+            public BitmapFuture onUnsubscribe(Object s, ControllerRecord c, String id) { return null; }
+            public BitmapFuture onGetItem(Object s, ControllerRecord c, String id) { return BitmapFutures.immediate(new ControllerState(0, new MediaItem.Builder().setMediaId(id).build())); }
+            public BitmapFuture onSubscribe(Object s, ControllerRecord c, String id, Object p) { return null; }
+        }, "library", new Handler(Looper.getMainLooper()), null);
         SessionManager manager = new SessionManager(library);
         ControllerRecord car = new ControllerRecord(null, new ControllerKey());
         SessionResultCallback answer = new SessionResultCallback();
         new DispatchTask(manager, car, "item", answer, 4).run();
         assertTrue(answer.done);
         assertNull(answer.sent);
+        // with command 50004 the browser gets the item the library found
+        manager.connectedControllers.commands.put(car, Set.of(50004));
+        new DispatchTask(manager, car, "item", answer, 4).run();
+        assertEquals("item", ((MediaBrowserCompat.MediaItem) answer.sent).getMediaId());
 
         // a failed subscription result drops the controller from both maps; a good one keeps it
         library.I.put("root", car);
         library.J.put(car.controllerKey, "root");
         BaseTask ok = new BaseTask();
-        ok.set(new ControllerState(0));
+        ok.set(new ControllerState(0, null));
         new DispatchTask(library, ok, car, "root", 5).run();
         assertTrue(library.J.b(car.controllerKey, "root"));
         BaseTask refused = new BaseTask();
-        refused.set(new ControllerState(-2));
+        refused.set(new ControllerState(-2, null));
         new DispatchTask(library, refused, car, "root", 5).run();
         assertFalse(library.I.containsEntry("root", car));
         assertFalse(library.J.b(car.controllerKey, "root"));
@@ -111,9 +125,11 @@ public class DispatchTaskTest {
     @Test
     public void connectLetsInTrustedControllersAndDisconnectsTheRest() {
         List<String> heard = new ArrayList<>();
+        Bundle[] sent = new Bundle[1];
+        IBinder binder = new Binder();
         ControllerCallback controller = new ControllerCallback() {
-            public IBinder asBinder() { return new Binder(); }
-            public void onConnected(int sequence, Bundle connection) { heard.add("connected " + sequence + " " + connection.getInt("libraryVersion")); }
+            public IBinder asBinder() { return binder; }
+            public void onConnected(int sequence, Bundle connection) { sent[0] = connection; heard.add("connected " + sequence + " " + connection.getInt("libraryVersion")); }
             public void onDisconnected(int sequence) { heard.add("disconnected"); }
         };
         SessionStub stub = new SessionStub(new LibrarySession(null), new PlaybackState(null), "session");
@@ -135,6 +151,11 @@ public class DispatchTaskTest {
         new DispatchTask(handler, record, stub, controller, 10).run();
         assertEquals(List.of("disconnected", "connected 0 1009000300", "post session"), heard);
         assertTrue(handler.holder.isConnected(record));
+        // the bundle carries all 14 values and the controller's version; release by binder disconnects it
+        assertEquals(15, sent[0].size());
+        assertSame(handler, sent[0].getBinder("sessionBinder"));
+        new app.logging.SwitchTask(handler, controller, 1).run();
+        assertFalse(handler.holder.isConnected(record));
 
         stub.released = true;
         new DispatchTask(handler, record, stub, controller, 10).run();

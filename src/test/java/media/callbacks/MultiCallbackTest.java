@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import analytics.EventState;
 import analytics.EventTime;
 import analytics.MetricsCollector;
+import android.media.MediaCodec;
+import android.media.MediaDrm;
 import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
@@ -117,6 +119,17 @@ public class MultiCallbackTest {
         batch(new Token(0, 1), 1028);
         assertTrue(state.reported.contains("ended session-1"));
         assertTrue(state.tracker.sessions.isEmpty());
+    }
+
+    @Test
+    public void drmErrorCodesAreMedia3s() {
+        // media3 takes a frame too large for a content error (6003), reported as type 28
+        int tooLarge = MediaDrm.ErrorCodes.ERROR_FRAME_TOO_LARGE;
+        state.pendingError = new PlaybackException("drm", new MediaCodec.CryptoException(tooLarge, "too large"), 6000);
+        batch(new Token(0, 0), 10);
+        PlaybackErrorEvent error = sent(PlaybackErrorEvent.class).get(0);
+        assertEquals(28, error.getErrorCode());
+        assertEquals(tooLarge, error.getSubErrorCode());
     }
 
     @Test
