@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 // Stand-in for kotlin-reflect's JavaToKotlinClassMap: f maps a Kotlin class name to its Java class
-// (null when it has none); n lists the mutable collection mappings.
+// (null when it has none; kotlin.FunctionN is kotlin.jvm.functions.FunctionN, N up to 22); n lists
+// the mutable collection mappings.
 public final class d_2 {
     private static final Map<String, String> KOTLIN_TO_JAVA = new HashMap<>();
     public static final List<c_2> n = Arrays.asList(
@@ -29,6 +30,9 @@ public final class d_2 {
         };
         for (int k = 0; k < pairs.length; k += 2) {
             KOTLIN_TO_JAVA.put(pairs[k], pairs[k + 1]);
+        }
+        for (int arity = 0; arity <= 22; arity++) {
+            KOTLIN_TO_JAVA.put("kotlin.Function" + arity, "kotlin.jvm.functions.Function" + arity);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import androidx.media3.common.C;
 
@@ -44,8 +45,28 @@ public final class ContextTask implements Runnable {
         switch (info.getType()) {
             case ConnectivityManager.TYPE_WIFI: return C.NETWORK_TYPE_WIFI;
             case ConnectivityManager.TYPE_ETHERNET: return C.NETWORK_TYPE_ETHERNET;
-            case ConnectivityManager.TYPE_MOBILE: return C.NETWORK_TYPE_CELLULAR_UNKNOWN;
+            case ConnectivityManager.TYPE_MOBILE: return mobileType(info.getSubtype());
             default: return C.NETWORK_TYPE_OTHER;
+        }
+    }
+
+    /** The generation of a mobile network, by its TelephonyManager subtype. */
+    private static int mobileType(int subtype) {
+        switch (subtype) {
+            case TelephonyManager.NETWORK_TYPE_GPRS: case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA: case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN: case TelephonyManager.NETWORK_TYPE_GSM:
+                return C.NETWORK_TYPE_2G;
+            case TelephonyManager.NETWORK_TYPE_UMTS: case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A: case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_HSDPA: case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA: case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_EHRPD: case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                return C.NETWORK_TYPE_3G;
+            case TelephonyManager.NETWORK_TYPE_LTE: return C.NETWORK_TYPE_4G;
+            case TelephonyManager.NETWORK_TYPE_NR: return C.NETWORK_TYPE_5G_SA;
+            case TelephonyManager.NETWORK_TYPE_IWLAN: return C.NETWORK_TYPE_WIFI;
+            default: return C.NETWORK_TYPE_CELLULAR_UNKNOWN;
         }
     }
 }

@@ -142,8 +142,9 @@ public class TelnoTec {
         }
     }
 
+    /** Runs the work off the main thread after the delay (the map fetch reads the network there). */
     public static void runDelayed(Runnable runnable, long delayMs) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
+        CompletableFuture.delayedExecutor(delayMs, java.util.concurrent.TimeUnit.MILLISECONDS).execute(runnable);
     }
 
     // --- consent

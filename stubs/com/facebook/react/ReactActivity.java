@@ -1,5 +1,6 @@
 // Stands in for React Native's ReactActivity: an activity that shows a React component through its
-// delegate; back goes to the default handling (no JavaScript handler here).
+// delegate, which also hands on its resume and pause; back goes to the default handling (no
+// JavaScript handler here).
 package com.facebook.react;
 
 import android.app.Activity;
@@ -25,6 +26,18 @@ public abstract class ReactActivity extends Activity {
     super.onCreate(savedInstanceState);
     delegate = createReactActivityDelegate();
     delegate.onCreate(savedInstanceState);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    delegate.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    delegate.onPause();
   }
 
   @Override

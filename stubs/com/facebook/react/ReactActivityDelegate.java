@@ -1,6 +1,7 @@
 // Stands in for React Native's ReactActivityDelegate: on the activity's creation it starts the
 // application's React host and shows the main component, whose content then appears (the marker
-// CONTENT_APPEARED; no JavaScript bundle is here to render more).
+// CONTENT_APPEARED; no JavaScript bundle is here to render more); it tells the host when the
+// activity resumes and pauses.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -22,9 +23,30 @@ public class ReactActivityDelegate {
   }
 
   public void onCreate(Bundle savedInstanceState) {
-    if (activity != null && activity.getApplication() instanceof ReactApplication) {
-      ((ReactApplication) activity.getApplication()).getReactHost().start();
+    ReactHost host = host();
+    if (host != null) {
+      host.start();
       ReactMarker.logMarker(ReactMarkerConstants.CONTENT_APPEARED, mainComponentName, 0);
     }
+  }
+
+  public void onResume() {
+    ReactHost host = host();
+    if (host != null) {
+      host.onHostResume(activity);
+    }
+  }
+
+  public void onPause() {
+    ReactHost host = host();
+    if (host != null) {
+      host.onHostPause(activity);
+    }
+  }
+
+  private ReactHost host() {
+    return activity != null && activity.getApplication() instanceof ReactApplication
+        ? ((ReactApplication) activity.getApplication()).getReactHost()
+        : null;
   }
 }

@@ -1,11 +1,13 @@
 // Stands in for expo-modules-core's AppContext: the host that loads Expo modules, hands them the
-// Android context and activity, and delivers the events they send to a listener. moduleRegistry
-// holds the loaded modules by name, registries the legacy services by class, contextHolder the
-// React context; coroutineScope and runtime serve the modules' background work and JavaScript side.
+// Android context and the activity in front (its React context's), and delivers the events they
+// send to a listener. moduleRegistry holds the loaded modules by name, registries the legacy
+// services by class, contextHolder the React context; coroutineScope and runtime serve the
+// modules' background work and JavaScript side.
 package expo.modules.kotlin
 
 import android.app.Activity
 import android.content.Context
+import com.facebook.react.bridge.ReactContext
 import expo.modules.kotlin.modules.Module
 import expo.modules.kotlin.runtime.RuntimeContext
 import java.lang.ref.WeakReference
@@ -14,7 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class AppContext(val reactContext: Context?) {
-    var currentActivity: Activity? = null
+    /** The activity in front, as the React context has it from the host. */
+    val currentActivity: Activity? get() = (reactContext as? ReactContext)?.currentActivity
     /** What JavaScript would receive: module name, event name, body. */
     var onEvent: (String, String, Map<String, Any?>?) -> Unit = { _, _, _ -> }
     val moduleRegistry = ModuleRegistry()

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import components.ComponentRequest
 import emitter.EventEmitter
@@ -65,6 +67,12 @@ class DeferredInvokerTest {
         val fallback = DeferredInvoker(5, ComponentRequest(Part::class.java) { null }).invoke()
         assertTrue(fallback is Part && fallback !== given)
         assertTrue(DeferredInvoker(5, ComponentRequest(Part::class.java, null)).invoke() === fallback)
+    }
+
+    @Test
+    fun componentActivityReportsItselfFullyDrawn() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        assertNull(DeferredInvoker(10, activity).invoke())
     }
 
     @Test

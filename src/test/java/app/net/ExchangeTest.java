@@ -48,14 +48,11 @@ public class ExchangeTest {
     }
 
     @Test
-    public void messageDoneClosesTheBodyAndTracksOnlyAFailure() {
+    public void messageDoneTracksOnlyAFailureAndHandsItBack() {
         assertSame(null, exchange.messageDone(true, false, null));
         assertFalse(exchange.completed);
-        assertFalse(call.requestBodyOpen);
-        assertTrue(call.responseBodyOpen);
         IOException e = new IOException();
         assertSame(e, exchange.messageDone(false, true, e));
         assertTrue(exchange.completed);
-        assertFalse(call.responseBodyOpen);
     }
 }

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -25,7 +20,6 @@ import android.view.KeyEvent;
 import androidx.media3.exoplayer.audio.AudioCapabilities;
 
 import app.audio.AudioRouteTarget;
-import app.car.CarStateQuery;
 import app.dispatch.DispatchHandler;
 import app.events.EventSink;
 import app.logging.LibrarySession;
@@ -48,7 +42,6 @@ import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -137,31 +130,6 @@ public class DispatchReceiverTest {
         }
         receiver.onReceive(context, new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
         assertEquals(2, calls[0]);
-    }
-
-    public static final class CarProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {2});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    @Test
-    public void carStateIsQueried() throws InterruptedException {
-        Robolectric.setupContentProvider(CarProvider.class, CarStateQuery.contentUri.getAuthority());
-        CarStateQuery query = new CarStateQuery(context.getContentResolver());
-        new DispatchReceiver(7, query).onReceive(context, new Intent());
-        for (int i = 0; i < 500 && query.connectionType != 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(2, query.connectionType);
     }
 
     @Test

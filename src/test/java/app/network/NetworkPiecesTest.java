@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import androidx.media3.common.C;
 
@@ -68,7 +69,10 @@ public class NetworkPiecesTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         for (int i = 0; i < 500 && !broadcastUntil(notifier, C.NETWORK_TYPE_WIFI); i++) Thread.sleep(10);
         notifier.updateState(C.NETWORK_TYPE_WIFI); // the same state again notifies nobody
-        assertEquals(List.of(C.NETWORK_TYPE_OFFLINE, C.NETWORK_TYPE_WIFI), heard);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        for (int i = 0; i < 500 && !broadcastUntil(notifier, C.NETWORK_TYPE_4G); i++) Thread.sleep(10);
+        assertEquals(List.of(C.NETWORK_TYPE_OFFLINE, C.NETWORK_TYPE_WIFI, C.NETWORK_TYPE_4G), heard);
     }
 
     private boolean broadcastUntil(StateNotifier notifier, int state) throws InterruptedException {

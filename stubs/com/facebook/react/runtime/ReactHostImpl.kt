@@ -1,8 +1,8 @@
 // Stands in for React Native's ReactHostImpl: the host of the new architecture. start() makes the
 // React context, takes the native modules and view managers the delegate's packages hand it, and
-// tells its listeners (an activity's delegate then shows its component); callMethod calls a
-// module's @ReactMethod as JavaScript does (numbers arrive as Double, objects as maps, arrays as
-// lists; a Promise parameter comes last).
+// tells its listeners (an activity's delegate then shows its component); the activity's resume and
+// pause go on to the context; callMethod calls a module's @ReactMethod as JavaScript does (numbers
+// arrive as Double, objects as maps, arrays as lists; a Promise parameter comes last).
 package com.facebook.react.runtime
 
 import android.content.Context
@@ -89,10 +89,17 @@ class ReactHostImpl(
         else -> value
     }
 
-    // The host's current activity (b) and its running frame timings observer (u), as MultiCallback's tracing listener reads them.
-    @JvmField var currentActivity: android.app.Activity? = null
+    override fun onHostResume(activity: android.app.Activity?) {
+        reactContext?.onHostResume(activity)
+    }
+
+    override fun onHostPause(activity: android.app.Activity?) {
+        if (activity === b()) reactContext?.onHostPause()
+    }
+
+    // The host's current activity (b), its context's, and its running frame timings observer (u), as MultiCallback's tracing listener reads them.
     @JvmField var u: com.facebook.react.devsupport.inspector.FrameTimingsObserver? = null
-    fun b(): android.app.Activity? = currentActivity
+    fun b(): android.app.Activity? = reactContext?.currentActivity
 
     companion object {
         @JvmField val y = java.util.concurrent.atomic.AtomicInteger()

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics, which no registry here serves: it sends nothing and keeps the
-// events, user id and user properties it is given, so that a run or a test can read them.
+// Stand-in for Firebase Analytics: it sends nothing and keeps the events, user id and user
+// properties it is given.
 package com.google.firebase.analytics;
 
 import android.content.Context;

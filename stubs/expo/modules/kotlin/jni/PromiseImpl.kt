@@ -1,5 +1,5 @@
 // Stands in for expo-modules-core's PromiseImpl, the promise the host hands an async function: it
-// settles a Guava future that the JavaScript side (a run or a test) waits on.
+// settles a Guava future that the JavaScript side waits on.
 package expo.modules.kotlin.jni
 
 import com.google.common.util.concurrent.SettableFuture

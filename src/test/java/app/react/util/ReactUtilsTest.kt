@@ -5,6 +5,9 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import app.notification.Preferences
@@ -13,10 +16,16 @@ import app.notification.Y_2
 import com.horcrux.svg.SVGLength
 import com.horcrux.svg.SVGLength.UnitType
 import java.io.File
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,19 +116,59 @@ class ReactUtilsTest {
     }
 
     @Test
-    fun mapDialogShowsTheMessageAndAddsCloseAndOpenButtons() {
-        val map = t7.NotificationMap().apply { z = la.a_2().apply { z = com.horcrux.svg.J_2(44.4, 26.1) } }
-        val notification = t7.Q_2().apply { Q = "Meet here"; R = map }
-        ReactUtils.showMapNotification(activity, notification)
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Close", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
-        assertEquals("Open", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text)
-        assertEquals(listOf(1, 13), notification.O.map { it.b.single().y })
-        assertTrue(notification.O[1].b.single().J === map)
-        assertEquals("Meet here", dialog.findViewById<TextView>(0x7f0a029f).text.toString())
-        // Without a place nothing is shown.
-        ReactUtils.showMapNotification(activity, t7.Q_2().apply { R = t7.NotificationMap() })
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() === dialog)
+    fun themedContextGivesTheUIManagerOfItsApplicationContext() {
+        val fabric = com.facebook.react.fabric.FabricUIManager(object : com.facebook.react.uimanager.events.EventDispatcher {})
+        val app = C4.f_2(activity.application, C4.f_2.Host(com.facebook.react.runtime.ReactInstance(fabric)))
+        assertSame(fabric, ReactUtils.getUIManager(com.facebook.react.uimanager.I_2(app, activity, 1)))
+    }
+
+    @Test
+    fun functionAndSuspendFunctionTypesMapToTheJvmFunctionInterfaces() {
+        val string = Va.A_2(listOf(), ca.BuiltInClass("kotlin", "String"), listOf(), false)
+        val mode = xa.s_2(false, false, false, false, false, null, false, null, null)
+        fun jvm(suspend: Boolean) = xa.g_2.h(ReactUtils.mapType(N7.t_2.f(null, listOf(), null, listOf(), listOf(string),
+            string, suspend), mode) { _, _, _ -> } as xa.l_2)
+        assertEquals("Lkotlin/jvm/functions/Function1;", jvm(false))
+        assertEquals("Lkotlin/jvm/functions/Function2;", jvm(true))
+    }
+
+    @Test
+    fun mapDialogShowsTheMessageAndButtonsAndFetchesTheMapOffTheMainThread() {
+        // The map server is out of reach: its fetch ends at the choice of a proxy, on the thread it runs on.
+        var fetchedOn: Thread? = null
+        val proxies = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> = if (uri.host != "maps.google.com") listOf(Proxy.NO_PROXY) else {
+                fetchedOn = Thread.currentThread()
+                throw IOException("offline")
+            }
+            override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {}
+        })
+        try {
+            val map = t7.NotificationMap().apply { z = la.a_2().apply { z = com.horcrux.svg.J_2(44.4, 26.1) } }
+            val notification = t7.Q_2().apply { Q = "Meet here"; R = map }
+            ReactUtils.showMapNotification(activity, notification)
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("Close", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
+            assertEquals("Open", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text)
+            assertEquals(listOf(1, 13), notification.O.map { it.b.single().y })
+            assertTrue(notification.O[1].b.single().J === map)
+            assertEquals("Meet here", dialog.findViewById<TextView>(0x7f0a029f).text.toString())
+            // Without the map the image is hidden, on the main thread.
+            val image = dialog.findViewById<ImageView>(0x7f0a029e)
+            for (i in 0 until 500) {
+                if (image.visibility == View.GONE) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue(fetchedOn != null && fetchedOn !== Looper.getMainLooper().thread)
+            assertEquals(View.GONE, image.visibility)
+            // Without a place nothing is shown.
+            ReactUtils.showMapNotification(activity, t7.Q_2().apply { R = t7.NotificationMap() })
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() === dialog)
+        } finally {
+            ProxySelector.setDefault(proxies)
+        }
     }
 
     @Test

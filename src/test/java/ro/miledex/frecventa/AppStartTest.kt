@@ -8,6 +8,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import flags.ReactFlagDefaults
 import host.ReactHostHolder
 import java.time.Duration
+import java.util.concurrent.ExecutionException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,14 @@ class AppStartTest {
     assertEquals(listOf("RNCSafeAreaProvider", "RNCSafeAreaView"), host.viewManagers.keys.toList())
     val expo = host.nativeModules["NativeUnimoduleProxy"] as AppReactPackage.ExpoModules
     assertEquals(listOf("RadioAuto"), expo.appContext.modules.map { it.name })
+  }
+
+  @Test fun radioAutoInTheAppsHostBuysOnlyWhileMainActivityIsInFront() {
+    val js = RadioAutoHarness.startApp()
+    fun buy() = try { js.call("billingBuy", "lunar", "account-1") } catch (e: ExecutionException) { RadioAutoHarness.rejection(e) }
+    assertEquals("BILLING: setup 3 Billing service unavailable on device.", buy())
+    js.activity!!.pause()
+    assertEquals("BILLING: fara_activitate", buy())
   }
 
   @Test fun stableChannelTakesTheDefaultFlags() {

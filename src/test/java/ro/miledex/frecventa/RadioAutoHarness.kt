@@ -1,22 +1,34 @@
 package ro.miledex.frecventa
 
+import apppackages.AppReactPackage
 import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.ModuleHolder
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.runtime.ReactHostImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import expo.modules.kotlin.exception.CodedException
+import host.ReactHostHolder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import ro.miledex.frecventa.auto.RadioAutoModule
 
-/** Loads RadioAuto through the Expo host as the JavaScript side does, and records its events. */
-class RadioAutoHarness {
-  val expo = AppContext(RadioHarness.app)
+/**
+ * Calls RadioAuto as the JavaScript side does, and records its events: the module that [expo] holds
+ * (the app's own host, see [startApp]), else one loaded into a host of its own.
+ */
+class RadioAutoHarness(
+  val expo: AppContext = AppContext(ReactApplicationContext(RadioHarness.app)),
+  val activity: ActivityController<MainActivity>? = null,
+) {
   val events = CopyOnWriteArrayList<Pair<String, Map<String, Any?>?>>()
   val radio: ModuleHolder
 
   init {
-    expo.onEvent = { _, name, body -> events += name to body }
-    radio = expo.load(RadioAutoModule())
+    val toJs = expo.onEvent
+    expo.onEvent = { module, name, body -> events += name to body; toJs(module, name, body) }
+    radio = expo.modules.firstOrNull { it.name == "RadioAuto" } ?: expo.load(RadioAutoModule())
   }
 
   fun states() = events.filter { it.first == "onState" }.map { "${it.second!!["state"]}:${it.second!!["id"]}" }
@@ -31,6 +43,17 @@ class RadioAutoHarness {
   }
 
   companion object {
+    /**
+     * The app as Android starts it in a new process: MainActivity launched to resumed, which starts the
+     * React host; RadioAuto is the module the host's own NativeUnimoduleProxy loaded.
+     */
+    fun startApp(): RadioAutoHarness {
+      ReactHostHolder.instance = null
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+      val host = (RadioHarness.app as MainApplication).reactHost as ReactHostImpl
+      return RadioAutoHarness((host.nativeModules["NativeUnimoduleProxy"] as AppReactPackage.ExpoModules).appContext, activity)
+    }
+
     /** As when the app's process starts: the manifest's FirebaseInitProvider is created, and Analytics has kept nothing yet. */
     fun startFirebase() {
       RadioHarness.app.contentResolver.acquireContentProviderClient("ro.miledex.frecventa.firebaseinitprovider")!!.close()

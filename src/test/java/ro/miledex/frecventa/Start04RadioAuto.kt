@@ -8,19 +8,19 @@ import ro.miledex.frecventa.auto.Library
 import ro.miledex.frecventa.auto.RadioAutoModule
 import station.RadioStation
 
-/** The start, part 4: the RadioAuto module, loaded through the Expo host and called as JavaScript does. */
+/** The start, part 4: the RadioAuto module of the app's own Expo host, called as JavaScript does. */
 @RunWith(RobolectricTestRunner::class)
 class Start04RadioAuto {
   @Test fun start() {
     RadioStation.registerDecoder()
     RadioStation(listOf("Artist - Song", "Other - Tune")).use { station ->
       val service = RadioHarness.startService()
-      val js = RadioAutoHarness()
+      val js = RadioAutoHarness.startApp()
       val radio = js.radio
       fun sync(f: String, vararg args: Any?) = println("[RadioAuto] $f(${args.joinToString()}) = ${show(radio.callSync(f, *args))}")
       fun async(f: String, vararg args: Any?) = println("[RadioAuto] await $f(${args.joinToString()}) = ${show(js.call(f, *args))}")
 
-      println("[RadioAuto] loaded ${radio.name}, events ${radio.definition.events}, functions ${radio.definition.functions.keys}")
+      println("[RadioAuto] ${js.activity!!.get().javaClass.simpleName} resumed; ${radio.name} loaded by the app's own host, events ${radio.definition.events}, functions ${radio.definition.functions.keys}")
       async("setLibrary", """{"favorites": [${Library.stationJson(5, "Radio Cinci", station.url, "pop", null, "101.1", "Arad")}]}""")
       val browser = RadioHarness.browser()
       println("[RadioAuto] Android Auto browses favorites: " +
@@ -55,6 +55,7 @@ class Start04RadioAuto {
       println("[RadioAuto] a library that isn't JSON: Android Auto browses favorites: " +
         await("favorites", again.getChildren("favorites", 0, 10, null)).value!!.map { it.mediaId })
       again.release()
+      js.activity.pause().stop().destroy()
       js.expo.destroy()
       service.destroy()
     }

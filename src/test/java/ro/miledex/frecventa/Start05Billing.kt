@@ -1,22 +1,20 @@
 package ro.miledex.frecventa
 
-import android.app.Activity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.concurrent.ExecutionException
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The start, part 5: RadioAuto's analytics, installer and billing functions, called as JavaScript does. */
+/** The start, part 5: RadioAuto's analytics, installer and billing functions in the app's own host, called as JavaScript does. */
 @RunWith(RobolectricTestRunner::class)
 class Start05Billing {
   @Test fun start() {
     RadioAutoHarness.startFirebase()
     val service = RadioHarness.startService()
-    val js = RadioAutoHarness()
+    val js = RadioAutoHarness.startApp()
     val app = RadioHarness.app
     fun sync(f: String, vararg args: Any?) = println("[RadioAuto] $f(${args.joinToString()}) = ${js.radio.callSync(f, *args)}")
     fun async(f: String, vararg args: Any?) = println("[RadioAuto] await $f(${args.joinToString()}) = " +
@@ -39,15 +37,17 @@ class Start05Billing {
     shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
     sync("installer")
 
-    for (activity in listOf(null, Robolectric.buildActivity(Activity::class.java).setup().get())) {
-      js.expo.currentActivity = activity
-      println("[RadioAuto] billing ${if (activity == null) "without" else "with"} an activity in front:")
+    val main = js.activity!!
+    for (inFront in listOf(false, true)) {
+      if (inFront) main.resume() else main.pause()
+      println("[RadioAuto] billing with ${js.expo.currentActivity?.javaClass?.simpleName ?: "no activity"} in front:")
       async("billingProducts")
       async("billingPurchases")
       async("billingAcknowledge", "purchase-token-1")
       async("billingBuy", "lunar", "account-1")
     }
     println("[RadioAuto] onPurchase events: ${js.events.filter { it.first == "onPurchase" }}")
+    main.pause().stop().destroy()
     js.expo.destroy()
     service.destroy()
   }

@@ -109,10 +109,12 @@ class Start09PushPieces {
     run(Job("listener-42", 1, "/events", null, handler), Response("""{"ok":true}"""), 7)
     Preferences.put("__user_id", "listener-42")
     val params = QueryParams(null).apply { put("type", "station_played") }
-    run(params, Runnable { say("8: the follow-up ran") }, 8)
+    val offMain = java.util.concurrent.CompletableFuture<Boolean>()
+    run(params, Runnable { offMain.complete(android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) }, 8)
     val job = client.scheduler.jobs.pending.single()
     say("8: scheduled ${job.path} for ${job.userId} with ${job.params}")
     shadowOf(android.os.Looper.getMainLooper()).idle()
+    say("8: the follow-up ran, off the main thread: ${offMain.get(5, java.util.concurrent.TimeUnit.SECONDS)}")
     run(activity, "dark-content", 9)
     say("9: light status bar (dark icons) ${WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars}")
     val jobService = Robolectric.setupService(JobInfoSchedulerService::class.java)

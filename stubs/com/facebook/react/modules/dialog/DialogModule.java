@@ -1,4 +1,4 @@
-// Stand-in for React Native's DialogModule (host stand-in; minimal until issue 4's React Native stand-ins arrive; a = show an alert through the fragment helper).
+// Stand-in for React Native's DialogModule (a = show an alert through the fragment helper).
 package com.facebook.react.modules.dialog;
 
 import android.os.Bundle;

@@ -165,7 +165,7 @@ class SongPlayer(private val exo: ExoPlayer) : ForwardingPlayer(exo) {
 
     companion object {
         private const val API = "https://radio.example/radio/api"
-        /** The song-info server's base address; runs and tests point it at a stand-in. */
+        /** The song-info server's base address, a setting. */
         var api = API
         /** Decalaj adăugat la momentul de start raportat de server. */
         private const val LISTENER_DELAY_MS = 4_000L

@@ -1,7 +1,6 @@
 package ro.miledex.frecventa.auto
 
 import android.app.Activity
-import android.os.Looper
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -18,6 +17,8 @@ import audio.NotificationDisplayer
 import callbacks.ReadyCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import dispatch.UpdateDispatcher
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import listeners.UpdateListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -95,13 +96,12 @@ class CallbackDispatcherTest {
   @Test fun opcode8SchedulesTheEventsJobForTheStoredUserThenPostsTheFollowUp() {
     Preferences.put("__user_id", "user-8")
     val params = QueryParams(null)
-    var followed = false
-    run(params, Runnable { followed = true }, 8)
+    val followed = CountDownLatch(1)
+    run(params, Runnable { followed.countDown() }, 8)
     val job = ApiClient.getInstance().scheduler.jobs.pending.last()
     assertEquals(listOf("user-8", 3, "/events/"), listOf(job.userId, job.method, job.path))
     assertSame(params, job.params)
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue(followed)
+    assertTrue(followed.await(5, TimeUnit.SECONDS))
   }
 
   @Test fun opcodes9And10AndDefaultSetTheStatusBarFinishTheJobAndStoreTheAudioManagerBeforeReady() {

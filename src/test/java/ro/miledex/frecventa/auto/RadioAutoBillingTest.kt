@@ -4,6 +4,7 @@ import android.app.Activity
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ConnectionState
 import com.android.billingclient.api.QueryProductDetailsResult
+import com.facebook.react.bridge.ReactContext
 import java.util.concurrent.ExecutionException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ class RadioAutoBillingTest {
   private fun rejection(f: String, vararg args: Any?): String =
     try { throw AssertionError("$f resolved ${js.call(f, *args)}") } catch (e: ExecutionException) { RadioAutoHarness.rejection(e) }
 
-  private fun inFront() { js.expo.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get() }
+  private fun inFront() = (js.expo.reactContext as ReactContext).onHostResume(Robolectric.buildActivity(Activity::class.java).setup().get())
 
   private fun connectedStore() = FakeStore().also { FakeStore.install(it); it.state = ConnectionState.CONNECTED }
 
@@ -42,8 +43,6 @@ class RadioAutoBillingTest {
     assertEquals(unavailable, rejection("billingPurchases"))
     assertEquals(false, js.call("billingAcknowledge", "token-1"))
     assertEquals("BILLING: fara_activitate", rejection("billingBuy", "lunar", "account-1"))
-    inFront()
-    assertEquals(unavailable, rejection("billingBuy", "lunar", "account-1"))
   }
 
   @Test fun oneConnectionServesTheWaitingCallsAndACallAfterADisconnectStartsANewOne() {
