@@ -6,8 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import app.logging.SwitchTask;
 import app.tasks.TaskRunnable;
@@ -24,6 +22,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -142,8 +141,9 @@ public class TelnoTec {
         }
     }
 
+    /** Runs the work off the main thread after the delay (the map fetch reads the network there). */
     public static void runDelayed(Runnable runnable, long delayMs) {
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
+        CompletableFuture.delayedExecutor(delayMs, TimeUnit.MILLISECONDS).execute(runnable);
     }
 
     // --- consent

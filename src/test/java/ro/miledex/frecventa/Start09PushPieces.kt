@@ -117,10 +117,12 @@ class Start09PushPieces {
     TelnoTec.setUserId("listener-42")
     val sent = TelnoTec.outbox.size
     val params = QueryParams(null).apply { put("type", "station_played") }
-    run(params, Runnable { say("8: the follow-up ran") }, 8)
+    val offMain = java.util.concurrent.CompletableFuture<Boolean>()
+    run(params, Runnable { offMain.complete(android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) }, 8)
     TaskDispatcher("station_played", JSONObject(), JSONObject().put("type", "station_played").put("station", 5), 0).e(null)
     RadioHarness.runUntil("both events sent") { TelnoTec.outbox.size == sent + 2 }
     for (request in TelnoTec.outbox.drop(sent)) say("8 and TaskDispatcher.e: the push service got $request")
+    say("8: the follow-up ran, off the main thread: ${offMain.get(5, java.util.concurrent.TimeUnit.SECONDS)}")
     run(activity, "dark-content", 9)
     say("9: light status bar (dark icons) ${WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars}")
     val jobService = Robolectric.setupService(JobInfoSchedulerService::class.java)

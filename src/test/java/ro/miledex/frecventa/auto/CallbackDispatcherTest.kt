@@ -18,6 +18,8 @@ import audio.NotificationDisplayer
 import callbacks.ReadyCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import dispatch.UpdateDispatcher
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import listeners.UpdateListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -97,10 +99,11 @@ class CallbackDispatcherTest {
     TelnoTec.attach(RuntimeEnvironment.getApplication())
     Preferences.put("__user_id", "user-8")
     val params = QueryParams(null).apply { put("type", "station_played") }
-    var followed = false
-    run(params, Runnable { followed = true }, 8)
-    RadioHarness.runUntil("the job sent and the follow-up") { TelnoTec.outbox.isNotEmpty() && followed }
+    val followed = CountDownLatch(1)
+    run(params, Runnable { followed.countDown() }, 8)
+    RadioHarness.runUntil("the job sent") { TelnoTec.outbox.isNotEmpty() }
     assertEquals("""{"method":3,"path":"\/events\/","userId":"user-8","body":{"type":"station_played"}}""", TelnoTec.outbox.single().toString())
+    assertTrue(followed.await(5, TimeUnit.SECONDS))
   }
 
   @Test fun opcodes9And10AndDefaultSetTheStatusBarFinishTheJobAndStoreTheAudioManagerBeforeReady() {
