@@ -7,5 +7,5 @@ import inject.ValueProvider;
 public class SingleAssignProvider {
     public static final ValueProvider EMPTY = () -> null;
     public ValueProvider delegate = EMPTY;
-    public PendingCallback pending = new PendingCallback() { };
+    public PendingCallback pending = provider -> { };
 }

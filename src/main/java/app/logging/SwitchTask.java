@@ -173,8 +173,8 @@ public final class SwitchTask implements Runnable {
                provider.delegate = delegate;
             }
 
-            // A fresh provider's pending callback does nothing, so this throws only if null was stored.
-            pending.getClass();
+            // The callback that waited for the value is told of the new delegate.
+            pending.a(delegate);
             return;
          case 9:
             ProviderSet providerSet = (ProviderSet)this.target;

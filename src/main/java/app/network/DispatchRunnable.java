@@ -77,6 +77,7 @@ public final class DispatchRunnable implements Runnable
 	public final Object arg1;
 	public final Object arg2;
 	public final Object arg3;
+	private b0.g_2 scheduleCallback;
 
 	public DispatchRunnable( MediaSessionService owner, ResultFuture controller, String customAction, Bundle bundle )
 	{
@@ -111,8 +112,8 @@ public final class DispatchRunnable implements Runnable
 	}
 
 	/**
-	 * Builds mode 25, which run handles in its default branch. Only the runtime, context and event
-	 * are kept.
+	 * Builds mode 25, which run handles in its default branch. The schedule callback is told of the
+	 * outcome.
 	 */
 	public DispatchRunnable( v5.a_2 transportRuntime, q5.i transportContext, b0.g_2 scheduleCallback, q5.h event )
 	{
@@ -120,6 +121,7 @@ public final class DispatchRunnable implements Runnable
 		this.arg1 = transportRuntime;
 		this.arg2 = transportContext;
 		this.arg3 = event;
+		this.scheduleCallback = scheduleCallback;
 	}
 
 	@Override
@@ -740,8 +742,11 @@ public final class DispatchRunnable implements Runnable
 							+ "&scale=" + mapScale
 							+ "&language=" + language );
 
-					InputStream inputStream = url.openConnection().getInputStream();
-					Bitmap mapBitmap = BitmapFactory.decodeStream( inputStream );
+					Bitmap mapBitmap;
+					try ( InputStream inputStream = url.openConnection().getInputStream() )
+					{
+						mapBitmap = BitmapFactory.decodeStream( inputStream );
+					}
 					mapCallback.accept( mapBitmap );
 					return;
 				}
@@ -791,12 +796,12 @@ public final class DispatchRunnable implements Runnable
 				try
 				{
 					r5.g_2 transportBackend = transportRuntime.c.a( transportName );
-					// An unregistered backend name only logs a warning, and the event is dropped.
+					// An unregistered backend name logs a warning, and the event is dropped.
 					if ( transportBackend == null )
 					{
 						String errorMessage = "Transport backend '" + transportName + "' is not registered";
 						logger.warning( errorMessage );
-						new IllegalArgumentException( errorMessage );
+						scheduleCallback.a( new IllegalArgumentException( errorMessage ) );
 					}
 					else
 					{
@@ -810,13 +815,15 @@ public final class DispatchRunnable implements Runnable
 								eventInternal,
 								17 );
 						( (x5.h) eventStore ).z( persistTask );
+						scheduleCallback.a( null );
 					}
 				}
 				catch ( Exception e )
 				{
-					// Any exception while scheduling is logged, not rethrown.
+					// Any exception while scheduling is logged and handed to the callback, not rethrown.
 					Logger logger_1 = logger;
 					logger_1.warning( "Error scheduling event " + e.getMessage() );
+					scheduleCallback.a( e );
 				}
 				return;
 		}

@@ -79,9 +79,12 @@ public class SwitchTaskTest {
     public void providersAreSetOnceAndReadOnceValuesExist() {
         SingleAssignProvider single = new SingleAssignProvider();
         ValueProvider one = () -> "one";
+        ArrayList<ValueProvider> told = new ArrayList<>();
+        single.pending = told::add;
         new SwitchTask(single, one, 8).run();
         assertSame(one, single.delegate);
         assertNull(single.pending);
+        assertEquals(java.util.List.of(one), told);
         assertThrows(IllegalStateException.class, () -> new SwitchTask(single, (ValueProvider) () -> "two", 8).run());
         assertSame(one, single.delegate);
 
