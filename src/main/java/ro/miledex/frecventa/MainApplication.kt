@@ -20,15 +20,14 @@ import config.AppConfig
 import config.AppFeatures
 import delegate.AppReactHostHandler
 import delegate.ExtraReactPackage
+import delegate.ReactHostHandler
 import delegate.ReactHostListener
-import errors.Unreachable
 import flags.ReactFlagDefaults
 import flags.ReactFlagOverride
 import host.ReactHostHolder
 import java.io.IOException
 import java.lang.ref.WeakReference
 import lifecycle.LifecycleListener
-import lifecycle.ListenerRegistry
 import app.solsara.TelnoTecReactPackage
 import listeners.LifecycleListenerHolder
 import registry.ModulesPackageList
@@ -62,10 +61,7 @@ class MainApplication : Application(), ReactApplication {
       listeners = created
     }
     for (listener in listeners) {
-      // each listener forwards the change to all registered configuration callbacks
-      for (callback in ListenerRegistry.configurationCallbacks) {
-        callback()
-      }
+      listener.onConfigurationChanged(newConfig)
     }
   }
 
@@ -155,15 +151,15 @@ class MainApplication : Application(), ReactApplication {
         val componentFactory = ComponentFactory()
         // The component registry is filled before the host is built with this factory.
         DefaultComponentsRegistry.register(componentFactory)
-        // no host handler can exist at this point
+        // The host handlers are told before and after the host is built.
         val beforeCreate = pluginHandlers.iterator()
-        if (beforeCreate.hasNext()) {
-          throw Unreachable.handler(beforeCreate)
+        while (beforeCreate.hasNext()) {
+          (beforeCreate.next() as? ReactHostHandler)?.onWillCreateReactHost()
         }
         val instance = ReactHostImpl(context, delegate, componentFactory)
         val afterCreate = pluginHandlers.iterator()
-        if (afterCreate.hasNext()) {
-          throw Unreachable.handler(afterCreate)
+        while (afterCreate.hasNext()) {
+          (afterCreate.next() as? ReactHostHandler)?.onDidCreateReactHost(instance)
         }
         // The plugin handlers receive React instance events through this listener.
         val listener = ReactHostListener(pluginHandlers)

@@ -1,5 +1,7 @@
 package ro.miledex.frecventa
 
+import android.app.Application
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Looper
 import apppackages.AppReactPackage
@@ -9,6 +11,8 @@ import flags.ReactFlagDefaults
 import host.ReactHostHolder
 import java.time.Duration
 import java.util.concurrent.ExecutionException
+import lifecycle.LifecycleListener
+import listeners.LifecycleListenerHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +74,20 @@ class AppStartTest {
     assertEquals(AppBuildChannel.STABLE, config.AppConfig.channel)
     assertEquals(ReactFlagDefaults::class.java, ReactNativeFeatureFlagsCxxInterop.provider!!.javaClass)
     assertEquals(0, (ReactNativeFeatureFlagsCxxInterop.provider as ReactFlagDefaults).kind)
+  }
+
+  @Test fun configurationChangesReachEachLifecycleListener() {
+    val got = ArrayList<Configuration>()
+    val before = LifecycleListenerHolder.listeners
+    LifecycleListenerHolder.listeners = List(2) {
+      object : LifecycleListener {
+        override fun onCreate(application: Application) {}
+        override fun onConfigurationChanged(newConfig: Configuration) { got += newConfig }
+      }
+    }
+    val config = Configuration(app.resources.configuration)
+    try { app.onConfigurationChanged(config) } finally { LifecycleListenerHolder.listeners = before }
+    assertEquals(listOf(config, config), got)
   }
 
   @Test fun hostIsBuiltOnceAndEachActivityReleasesItsSplash() {

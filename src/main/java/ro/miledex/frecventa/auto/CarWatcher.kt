@@ -16,10 +16,12 @@ object CarWatcher {
   var connected = false
     private set
   private var takenOver = false  // once per real connect; resets on disconnect
+  private var watched: RadioService? = null  // the service a posted registration is for; null after stop
 
   fun start(service: RadioService) {
     // Returns early once an observer has been registered.
     if (observer != null) return
+    watched = service
     // LiveData.observeForever must be called on the main thread, so observing is posted there.
     Handler(Looper.getMainLooper()).post { startObserving(service) }
   }
@@ -27,6 +29,7 @@ object CarWatcher {
   fun stop() {
     val live = data
     val obs = observer
+    watched = null
     data = null
     observer = null
     if (live != null && obs != null) {
@@ -36,6 +39,8 @@ object CarWatcher {
   }
 
   private fun startObserving(service: RadioService) {
+    // A registration that another start made, or that a stop cancelled, is skipped.
+    if (observer != null || watched !== service) return
     // If setup fails, observer stays null, so a later start can try again.
     runCatching {
       val context = service.applicationContext

@@ -88,17 +88,17 @@ class LevelSink(sink: AudioSink) : ForwardingAudioSink(sink) {
           sumSq += v * v
           peak = max(peak, abs(v))
           n++
-          pos += 4 // one 16-bit sample per stereo frame
+          pos += 2 * channels // the first 16-bit sample of each frame
         }
       }
       C.ENCODING_PCM_FLOAT -> {
-        // This bound guarantees four readable bytes, and each step of 8 moves to the next float.
+        // This bound guarantees four readable bytes, and each step moves to the next frame's first float.
         while (pos + 3 < limit) {
           val v = b.getFloat(pos)
           sumSq += v * v
           peak = max(peak, abs(v))
           n++
-          pos += 8
+          pos += 4 * channels
         }
       }
       else -> return // passthrough/other encodings: no VU contribution

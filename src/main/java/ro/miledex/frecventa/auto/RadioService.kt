@@ -158,7 +158,7 @@ class RadioService : MediaLibraryService() {
     CarWatcher.stop()
     // The session goes before the player it wraps; nulling it makes onGetSession return null
     // afterwards.
-    session?.release(); session = null; player.release()
+    session?.release(); session = null; songPlayer.release()
     super.onDestroy()
   }
 

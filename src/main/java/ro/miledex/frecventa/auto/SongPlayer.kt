@@ -163,6 +163,9 @@ class SongPlayer(private val exo: ExoPlayer) : ForwardingPlayer(exo) {
     override fun addListener(listener: Player.Listener) { super.addListener(listener); listeners.add(listener) }
     override fun removeListener(listener: Player.Listener) { super.removeListener(listener); listeners.remove(listener) }
 
+    /** The worker thread ends with the player. */
+    override fun release() { io.shutdown(); super.release() }
+
     companion object {
         private const val API = "https://radio.example/radio/api"
         /** The song-info server's base address, a setting. */
