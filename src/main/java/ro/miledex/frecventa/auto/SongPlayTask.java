@@ -4,37 +4,37 @@ import org.json.JSONObject;
 
 public final class SongPlayTask implements Runnable {
     public final Object payload;
-    public final String name;
-    public final int index;
-    public final boolean flag;
-    public final long delayMillis;
+    public final String raw;
+    public final int tag;
+    public final boolean fresh;
+    public final long arrived;
     public final SongPlayer player;
     public final int opcode;
 
     /**
      * Sets opcode 0, which delivers a fetched song result. The payload holds the JSONObject.
      */
-    public SongPlayTask(int index, SongPlayer player, JSONObject payload, String name, boolean flag, long delayMillis) {
+    public SongPlayTask(int tag, SongPlayer player, JSONObject payload, String raw, boolean fresh, long arrived) {
         this.opcode = 0;
-        this.index = index;
+        this.tag = tag;
         this.player = player;
         this.payload = payload;
-        this.name = name;
-        this.flag = flag;
-        this.delayMillis = delayMillis;
+        this.raw = raw;
+        this.fresh = fresh;
+        this.arrived = arrived;
     }
 
     /**
-     * Sets opcode 1, which starts an asynchronous lookup. The payload holds the boxed song id.
+     * Sets opcode 1, which starts an asynchronous lookup. The payload holds the boxed station id.
      */
-    public SongPlayTask(SongPlayer player, Integer songId, String name, int index, boolean flag, long delayMillis) {
+    public SongPlayTask(SongPlayer player, Integer stationId, String raw, int tag, boolean fresh, long arrived) {
         this.opcode = 1;
         this.player = player;
-        this.payload = songId;
-        this.name = name;
-        this.index = index;
-        this.flag = flag;
-        this.delayMillis = delayMillis;
+        this.payload = stationId;
+        this.raw = raw;
+        this.tag = tag;
+        this.fresh = fresh;
+        this.arrived = arrived;
     }
 
     @Override
@@ -43,18 +43,10 @@ public final class SongPlayTask implements Runnable {
         // is only ever 0 or 1.
         switch (this.opcode) {
             case 0:
-                {
-                    boolean flag = this.flag;
-                    long delayMillis = this.delayMillis;
-                    SongPlayer.postSongResult(this.index, this.player, (JSONObject) this.payload, this.name, flag, delayMillis);
-                    return;
-                }
+                SongPlayer.postSongResult(this.tag, this.player, (JSONObject) this.payload, this.raw, this.fresh, this.arrived);
+                return;
             default:
-                {
-                    boolean flag2 = this.flag;
-                    long delayMillis2 = this.delayMillis;
-                    SongPlayer.lookupSongAsync(this.player, (Integer) this.payload, this.name, this.index, flag2, delayMillis2);
-                }
+                SongPlayer.lookupSongAsync(this.player, (Integer) this.payload, this.raw, this.tag, this.fresh, this.arrived);
         }
     }
 }

@@ -56,8 +56,8 @@ class SongPlayer(private val exo: ExoPlayer) : ForwardingPlayer(exo) {
 
     /** Cere serverului informațiile despre piesă pentru titlul ICY brut. */
     private fun fetch(stationId: Int, raw: String): JSONObject {
-        val b64 = URLEncoder.encode(raw, "UTF-8")
-        val c = (URL("$api/songinfo/$stationId?raw=$b64").openConnection() as HttpURLConnection).apply {
+        val encoded = URLEncoder.encode(raw, "UTF-8")
+        val c = (URL("$api/songinfo/$stationId?raw=$encoded").openConnection() as HttpURLConnection).apply {
             connectTimeout = 5_000; readTimeout = 8_000
             setRequestProperty("User-Agent", "Frecventa/1.0 (android; +https://radio.example/radio/)")
         }
@@ -142,7 +142,7 @@ class SongPlayer(private val exo: ExoPlayer) : ForwardingPlayer(exo) {
         val s = song ?: return base
         // The channel name comes from the media item title, falling back to the stream metadata
         // title.
-        val channel = (exo as ExoPlayer).currentMediaItem?.mediaMetadata?.title ?: base.title
+        val channel = exo.currentMediaItem?.mediaMetadata?.title ?: base.title
         return base.buildUpon().setTitle(s.title).setDisplayTitle(s.title)
             .setArtist(channel).setSubtitle(channel).apply {
                 if (progressKnown(s)) setDurationMs(s.durationMs!!)
