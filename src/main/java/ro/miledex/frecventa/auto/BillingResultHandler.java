@@ -18,8 +18,8 @@ public final class BillingResultHandler {
         this.handler = handler;
     }
 
-    public void onBillingResult(BillingResult billingResult, QueryProductDetailsResult productDetailsList) {
-        PlayBilling.onProductDetails(handler, billingResult, productDetailsList);
+    public void onBillingResult(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
+        PlayBilling.onProductDetails(handler, billingResult, productDetailsResult);
     }
 
     public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
