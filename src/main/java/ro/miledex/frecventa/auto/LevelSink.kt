@@ -26,7 +26,7 @@ class LevelSink(sink: AudioSink) : ForwardingAudioSink(sink) {
    * TIME_END_OF_SOURCE is the sentinel meaning "none yet", so the first buffer after creation,
    * flush or reset is always measured.
    */
-  private var lastPtsUs = androidx.media3.common.C.TIME_END_OF_SOURCE
+  private var lastPtsUs = C.TIME_END_OF_SOURCE
 
   override fun configure(inputFormat: Format, specifiedBufferSize: Int, outputChannels: IntArray?) {
     encoding = inputFormat.pcmEncoding
@@ -39,13 +39,13 @@ class LevelSink(sink: AudioSink) : ForwardingAudioSink(sink) {
     // Levels are cleared on flush and reset so that stale values are not shown after a seek or
     // reconfigure.
     VuMeter.clear()
-    lastPtsUs = androidx.media3.common.C.TIME_END_OF_SOURCE
+    lastPtsUs = C.TIME_END_OF_SOURCE
     super.flush()
   }
 
   override fun reset() {
     VuMeter.clear()
-    lastPtsUs = androidx.media3.common.C.TIME_END_OF_SOURCE
+    lastPtsUs = C.TIME_END_OF_SOURCE
     super.reset()
   }
 

@@ -82,8 +82,7 @@ class RadioService : MediaLibraryService() {
         }
       }
       override fun onPlaybackStateChanged(state: Int) {
-        // 1 = idle, 4 = ended
-        if (state == 1 || state == 4) { playStartedAt = 0L; songPlayer.clear() }
+        if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) { playStartedAt = 0L; songPlayer.clear() }
       }
       override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         val id = mediaItem?.mediaId
@@ -106,9 +105,9 @@ class RadioService : MediaLibraryService() {
             NowTitle.set(t, player.currentMediaItem?.mediaId)
             if (NowTitle.title != previous || NowTitle.at == 0L) {
               // Example: playing since 10 000 ms, a title at 19 000 ms gives 9 000 > 8 000, so it
-              // is delayed; at 17 000 ms it is not.
-              val delayed = playStartedAt > 0 && System.currentTimeMillis() - playStartedAt > 8_000
-              songPlayer.onIcy(t, NowTitle.id, delayed)
+              // is fresh; at 17 000 ms it is not.
+              val fresh = playStartedAt > 0 && System.currentTimeMillis() - playStartedAt > 8_000
+              songPlayer.onIcy(t, NowTitle.id, fresh)
             }
           }
         }
