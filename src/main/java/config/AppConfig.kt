@@ -5,5 +5,5 @@ import release.AppBuildChannel
 /** The start's settings: the release channel, and whether the new architecture (fabric) is on. */
 object AppConfig {
     var channel: AppBuildChannel = AppBuildChannel.STABLE
-    var enabled: Boolean = false
+    var newArchitectureEnabled: Boolean = false
 }

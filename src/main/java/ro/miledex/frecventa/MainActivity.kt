@@ -26,14 +26,14 @@ class MainActivity : ReactActivity() {
 
   /**
    * Returns the instance of the [ReactActivityDelegate], wrapping a [DefaultActivityDelegate]
-   * that takes its fabric flag from [AppConfig.enabled].
+   * that takes its fabric flag from [AppConfig.newArchitectureEnabled].
    */
   override fun createReactActivityDelegate(): ReactActivityDelegate =
       ReactActivityDelegateImpl(
           this,
           object :
               DefaultActivityDelegate(
-                  this, mainComponentName, AppConfig.enabled) {})
+                  this, mainComponentName, AppConfig.newArchitectureEnabled) {})
 
   // Up to Android 11 (API 30) the task is moved to the back instead of finishing the root activity.
   override fun invokeDefaultOnBackPressed() {

@@ -18,7 +18,7 @@ import com.facebook.soloader.SoLoader
 import com.horcrux.svg.SvgPackage
 import config.AppConfig
 import config.AppFeatures
-import delegate.AppReactHostHandler
+import delegate.AppReactHostDelegate
 import delegate.ExtraReactPackage
 import delegate.ReactHostHandler
 import delegate.ReactHostListener
@@ -93,7 +93,7 @@ class MainApplication : Application(), ReactApplication {
       }
       // MainActivity's delegate reads this value as its fabric flag, so it must be set before any
       // activity is created.
-      AppConfig.enabled = true
+      AppConfig.newArchitectureEnabled = true
       AppFeatures.init()
       setEdgeToEdgeFeatureFlagOn()
     }
@@ -141,7 +141,7 @@ class MainApplication : Application(), ReactApplication {
 
         // The delegate holds the context only weakly.
         val delegate =
-            AppReactHostHandler(
+            AppReactHostDelegate(
                 WeakReference(context),
                 packages,
                 ".expo/.virtual-metro-entry",
@@ -166,7 +166,7 @@ class MainApplication : Application(), ReactApplication {
         instance.addReactInstanceEventListener(listener)
         ReactHostHolder.instance = instance
       }
-      return ReactHostHolder.instance as ReactHost
+      return ReactHostHolder.instance!!
     }
   }
 }

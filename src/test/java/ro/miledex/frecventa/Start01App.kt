@@ -29,7 +29,7 @@ class Start01App {
   @Test fun start() {
     val app = RuntimeEnvironment.getApplication() as MainApplication
     println("[App] ${app.javaClass.simpleName} created: channel ${AppConfig.channel}, feature flags " +
-      "${ReactNativeFeatureFlagsCxxInterop.provider}, fabric ${AppConfig.enabled}; React host built yet: ${ReactHostHolder.instance != null}")
+      "${ReactNativeFeatureFlagsCxxInterop.provider}, fabric ${AppConfig.newArchitectureEnabled}; React host built yet: ${ReactHostHolder.instance != null}")
 
     // RadioService runs as Android would bind it, for RadioAuto, which connects to it when loaded
     val service = RadioHarness.startService()

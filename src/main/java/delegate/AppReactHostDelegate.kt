@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
  * What the app tells its React host: its packages, the JavaScript entry (the development server's
  * module path, the bundle's asset name) and the module packages' host handlers.
  */
-class AppReactHostHandler(
+class AppReactHostDelegate(
     val context: WeakReference<Context>,
     override val reactPackages: List<ReactPackage>,
     val jsMainModulePath: String,
