@@ -126,7 +126,7 @@ public final class CallbackDispatcher implements Runnable {
                     return;
                 }
             case 9:
-                StatusBarModule.b((Activity) this.target, (String) this.argument);
+                StatusBarModule.setStyle((Activity) this.target, (String) this.argument);
                 return;
             case 10:
                 {
