@@ -4,5 +4,5 @@ internal class ConnectedFunction : Function1<Array<out Any?>, Any?> {
   /**
    * Ignores its arguments and returns CarWatcher's current connected value.
    */
-  override fun invoke(p1: Array<out Any?>): Any? = CarWatcher.connected
+  override fun invoke(args: Array<out Any?>): Any? = CarWatcher.connected
 }

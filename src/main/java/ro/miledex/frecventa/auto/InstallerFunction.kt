@@ -12,7 +12,7 @@ internal class InstallerFunction(
   /**
    * Any lookup failure becomes null.
    */
-  override fun invoke(p1: Array<out Any?>): Any? = runCatching {
+  override fun invoke(args: Array<out Any?>): Any? = runCatching {
     // getInstallSourceInfo exists from API 30; older releases use the deprecated call.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       module.ctx.packageManager.getInstallSourceInfo(module.ctx.packageName).installingPackageName

@@ -4,5 +4,5 @@ internal class VuMeterLevelFunction : Function1<Array<out Any?>, Any?> {
   /**
    * Arguments are ignored; reads VuMeter's current level on each call.
    */
-  override fun invoke(p1: Array<out Any?>): Any? = VuMeter.level()
+  override fun invoke(args: Array<out Any?>): Any? = VuMeter.level()
 }
