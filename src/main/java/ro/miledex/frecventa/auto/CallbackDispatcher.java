@@ -143,7 +143,7 @@ public final class CallbackDispatcher implements Runnable {
                     ReadyCallback readyCallback = (ReadyCallback) this.argument;
                     // The audio manager is stored before onReady runs, so the callback finds it
                     // set.
-                    NotificationDisplayer.audioManager = (AudioManager) context.getSystemService("audio");
+                    NotificationDisplayer.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     readyCallback.onReady();
                     return;
                 }

@@ -123,9 +123,8 @@ class RadioService : MediaLibraryService() {
 
     // The session talks to the SongPlayer, which wraps the ExoPlayer.
     songPlayer = SongPlayer(player)
-    val sp = songPlayer
     val callback = Callback()
-    check(sp.canAdvertiseSession())
+    check(songPlayer.canAdvertiseSession())
     val extras = Bundle()
     val sessionExtras = Bundle()
     val noButtons = ImmutableList.of<androidx.media3.session.CommandButton>()
@@ -145,7 +144,7 @@ class RadioService : MediaLibraryService() {
       }) else iconSize
     val bitmapLoader = CacheBitmapLoader(DataSourceBitmapLoader(
       DataSourceBitmapLoader.DEFAULT_EXECUTOR_SERVICE.get(), DefaultDataSource.Factory(this), null, maxBitmapSize))
-    session = MediaLibrarySession.Builder(this, sp, callback).setId("").apply { sessionActivity?.let(::setSessionActivity) }
+    session = MediaLibrarySession.Builder(this, songPlayer, callback).setId("").apply { sessionActivity?.let(::setSessionActivity) }
       .setCustomLayout(noButtons).setMediaButtonPreferences(noButtons).setCommandButtonsForMediaItems(noButtons)
       .setExtras(extras).setSessionExtras(sessionExtras).setBitmapLoader(bitmapLoader)
       .setShowPlayButtonIfPlaybackIsSuppressed(true).setPeriodicPositionUpdateEnabled(true)
