@@ -2,13 +2,9 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 
-// Stand-in for appcompat's Toolbar: u() is showOverflowMenu, handed on to the platform toolbar.
+// Stand-in for appcompat's Toolbar: the platform toolbar, whose showOverflowMenu it keeps.
 public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context) {
         super(context);
-    }
-
-    public boolean u() {
-        return showOverflowMenu();
     }
 }

@@ -20,6 +20,7 @@ import app.logging.PlayerCommands;
 import M1.Y1_2;
 import app.logging.LibrarySession;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.logging.SessionManager;
 import app.logging.SessionEventSender;
 import M1.t1_2;
@@ -48,6 +49,8 @@ import androidx.car.app.IOnDoneCallback;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.dialog.DialogModule;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +80,7 @@ public final class DispatchRunnable implements Runnable
 	public final Object arg1;
 	public final Object arg2;
 	public final Object arg3;
-	private b0.g_2 scheduleCallback;
+	private TransportScheduleCallback scheduleCallback;
 
 	public DispatchRunnable( MediaSessionService owner, ResultFuture controller, String customAction, Bundle bundle )
 	{
@@ -115,7 +118,7 @@ public final class DispatchRunnable implements Runnable
 	 * Builds mode 25, which run handles in its default branch. The schedule callback is told of the
 	 * outcome.
 	 */
-	public DispatchRunnable( v5.a_2 transportRuntime, q5.i transportContext, b0.g_2 scheduleCallback, q5.h event )
+	public DispatchRunnable( v5.a_2 transportRuntime, q5.i transportContext, TransportScheduleCallback scheduleCallback, q5.h event )
 	{
 		this.mode = 25;
 		this.arg1 = transportRuntime;
@@ -572,7 +575,7 @@ public final class DispatchRunnable implements Runnable
 			case 18:
 				l7.g_2 fcmHandler = (l7.g_2) this.arg1;
 				Intent intent = (Intent) this.arg2;
-				c6.i completion = (c6.i) this.arg3;
+				TaskCompletionSource completion = (TaskCompletionSource) this.arg3;
 
 				try
 				{
@@ -581,7 +584,7 @@ public final class DispatchRunnable implements Runnable
 				finally
 				{
 					// completion is signalled with null even when b throws.
-					completion.a( null );
+					completion.setResult( null );
 				}
 				return;
 
@@ -630,16 +633,16 @@ public final class DispatchRunnable implements Runnable
 
 			case 21:
 				ReentrantLock lock = (ReentrantLock) this.arg1;
-				P9.m_2 signalFlag = (P9.m_2) this.arg2;
+				Ref.BooleanRef signalFlag = (Ref.BooleanRef) this.arg2;
 				Condition condition = (Condition) this.arg3;
 				lock.lock();
 				try
 				{
 					// The flag is set under the same lock as the condition, so signal is sent at
 					// most once per flag.
-					if ( ! signalFlag.y )
+					if ( ! signalFlag.element )
 					{
-						signalFlag.y = true;
+						signalFlag.element = true;
 						condition.signal();
 					}
 				}
@@ -801,7 +804,7 @@ public final class DispatchRunnable implements Runnable
 					{
 						String errorMessage = "Transport backend '" + transportName + "' is not registered";
 						logger.warning( errorMessage );
-						scheduleCallback.a( new IllegalArgumentException( errorMessage ) );
+						scheduleCallback.onSchedule( new IllegalArgumentException( errorMessage ) );
 					}
 					else
 					{
@@ -815,7 +818,7 @@ public final class DispatchRunnable implements Runnable
 								eventInternal,
 								17 );
 						( (x5.h) eventStore ).z( persistTask );
-						scheduleCallback.a( null );
+						scheduleCallback.onSchedule( null );
 					}
 				}
 				catch ( Exception e )
@@ -823,7 +826,7 @@ public final class DispatchRunnable implements Runnable
 					// Any exception while scheduling is logged and handed to the callback, not rethrown.
 					Logger logger_1 = logger;
 					logger_1.warning( "Error scheduling event " + e.getMessage() );
-					scheduleCallback.a( e );
+					scheduleCallback.onSchedule( e );
 				}
 				return;
 		}

@@ -183,7 +183,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 6: {
-            ((Toolbar) this.payload).u();
+            ((Toolbar) this.payload).showOverflowMenu();
             return;
          }
          case 7: {
