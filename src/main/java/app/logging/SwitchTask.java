@@ -332,7 +332,7 @@ public final class SwitchTask implements Runnable {
             try {
                // Priority 10 is Android's background priority. A failure to set it is ignored so
                // the runnable still runs.
-               Process.setThreadPriority(10);
+               Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             } catch (Throwable e) {
                ;
             }

@@ -27,6 +27,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -163,7 +164,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // A missing extra defaults to 2 (AudioManager.RINGER_MODE_NORMAL), so only an
                 // explicit non-normal mode invokes the target.
-                if (intent.getIntExtra("android.media.EXTRA_RINGER_MODE", 2) != 2) {
+                if (intent.getIntExtra(AudioManager.EXTRA_RINGER_MODE, AudioManager.RINGER_MODE_NORMAL) != AudioManager.RINGER_MODE_NORMAL) {
                     ((kotlin.jvm.functions.Function0) target).invoke();
                     return;
                 }

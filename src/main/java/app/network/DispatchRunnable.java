@@ -46,6 +46,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.car.app.IOnDoneCallback;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.dialog.DialogModule;
@@ -368,7 +370,7 @@ public final class DispatchRunnable implements Runnable
 				ControllerRecord controllerInfo = (ControllerRecord) this.arg2;
 				String parentId = (String) this.arg3;
 
-				if ( manager.connectedControllers.isCommandAvailable( controllerInfo, 50002 ) )
+				if ( manager.connectedControllers.isCommandAvailable( controllerInfo, SessionCommand.COMMAND_CODE_LIBRARY_UNSUBSCRIBE ) )
 				{
 					SessionPlayerHandler sessionImpl = manager.libraryImpl;
 					// On the onUnsubscribe result, mode 11 drops the subscription from both maps
@@ -434,7 +436,7 @@ public final class DispatchRunnable implements Runnable
 					}
 					else
 					{
-						commandFuture = BitmapFutures.immediate( new Y1_2( -100 ) );
+						commandFuture = BitmapFutures.immediate( new Y1_2( SessionResult.RESULT_ERROR_SESSION_DISCONNECTED ) );
 					}
 					C0.a_2 resultCallback = new C0.a_2( customAction, 2 );
 					DirectExecutor directExecutor = DirectExecutor.INSTANCE;

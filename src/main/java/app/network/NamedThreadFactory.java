@@ -25,7 +25,7 @@ public final class NamedThreadFactory implements ThreadFactory
 
 			default:
 				Thread thread = new Thread( runnable, threadName );
-				thread.setPriority( 10 );
+				thread.setPriority( Thread.MAX_PRIORITY );
 				return thread;
 		}
 	}

@@ -23,7 +23,7 @@ public final class ReleaseThreadFactory implements ThreadFactory
 
 			default:
 				Thread thread = new Thread( runnable );
-				thread.setPriority( 1 );
+				thread.setPriority( Thread.MIN_PRIORITY );
 				return thread;
 		}
 	}

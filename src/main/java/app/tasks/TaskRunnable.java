@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                if (!layout.childrenCanceledTouch) {
                   // Send a cancel event (action 3) to every child
                   long now = SystemClock.uptimeMillis();
-                  MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+                  MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                   int childCount = layout.getChildCount();
 
                   for (int i = 0; i < childCount; ++i) {
