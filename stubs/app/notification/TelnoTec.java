@@ -141,6 +141,10 @@ public class TelnoTec {
         }
     }
 
+    public static void logError(String message, Throwable throwable) {
+        Log.e("TelnoTec", message, throwable);
+    }
+
     /** Runs the work off the main thread after the delay (the map fetch reads the network there). */
     public static void runDelayed(Runnable runnable, long delayMs) {
         CompletableFuture.delayedExecutor(delayMs, TimeUnit.MILLISECONDS).execute(runnable);

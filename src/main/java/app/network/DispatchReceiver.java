@@ -3,6 +3,7 @@ package app.network;
 import app.logging.LibrarySession;
 
 import app.notification.RemoteConfigListener;
+import app.notification.TelnoTec;
 
 import app.audio.AudioRouteResolver;
 import app.audio.AudioRouteTarget;
@@ -31,7 +32,6 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -89,7 +89,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     } catch (JSONException e) {
                         // A malformed payload is only logged; the record is still delivered with 0
                         // occurrences.
-                        b_2.o("Could not read occurrences data", e);
+                        TelnoTec.logError("Could not read occurrences data", e);
                     }
                 }
                 ((EventSink) target).handle(eventRecord);

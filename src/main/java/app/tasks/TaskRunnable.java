@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.imagepipeline.nativecode.b_2;
-import com.google.android.gms.internal.play_billing.t_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -41,6 +39,7 @@ import app.notification.ScreenLoader;
 import app.notification.ScreenTask;
 import app.notification.TelnoTec;
 
+import billing.BillingLog;
 import billing.ServiceCallback;
 import callbacks.ResultTask;
 import androidx.customview.widget.ViewDragHelper;
@@ -57,6 +56,7 @@ import runnables.ListTask;
 import runnables.PagedTask;
 import scheduling.FetchExecutor;
 import scheduling.Task;
+import scheduling.TaskLogger;
 import scheduling.TaskQueue;
 import text.Strings;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
             try {
                ((BillingClientCore) callback.target).stateListener.onBillingServiceDisconnected();
             } catch (Throwable e) {
-               t_2.i("BillingClient", "Exception calling onBillingServiceDisconnected.", e);
+               BillingLog.warn("BillingClient", "Exception calling onBillingServiceDisconnected.", e);
             }
             return;
          }
@@ -105,13 +105,13 @@ public final class TaskRunnable implements Runnable {
             // Cleared first so a new settle runnable can be posted while this one runs.
             tracker.runnablePosted = false;
             BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-            ViewDragHelper dragHelper = behavior.O;
+            ViewDragHelper dragHelper = behavior.viewDragHelper;
             // continueSettling true means the view is still moving, so settling is scheduled
             // again.
             if (dragHelper != null && dragHelper.continueSettling(true)) {
                tracker.settleToState(tracker.targetState);
-            } else if (behavior.N == 2) {
-               behavior.C(tracker.targetState);
+            } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+               behavior.setStateInternal(tracker.targetState);
             }
             return;
          }
@@ -175,10 +175,10 @@ public final class TaskRunnable implements Runnable {
          }
          case 5: {
             SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) this.payload;
-            if (searchText.D) {
+            if (searchText.hasPendingShowSoftInputRequest) {
                ((InputMethodManager) searchText.getContext().getSystemService("input_method"))
                   .showSoftInput(searchText, 0);
-               searchText.D = false;
+               searchText.hasPendingShowSoftInputRequest = false;
             }
             return;
          }
@@ -395,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                // logging.
                if (loggable) {
                   startNanos = System.nanoTime();
-                  b_2.c(task, queue, "starting");
+                  TaskLogger.log(task, queue, "starting");
                } else {
                   startNanos = -1L;
                }
@@ -411,13 +411,13 @@ public final class TaskRunnable implements Runnable {
                      throw e;
                   } finally {
                      if (loggable) {
-                        b_2.c(task, queue, "failed a run in ".concat(b_2.l(System.nanoTime() - startNanos)));
+                        TaskLogger.log(task, queue, "failed a run in ".concat(TaskLogger.formatDuration(System.nanoTime() - startNanos)));
                      }
                   }
                }
 
                if (loggable) {
-                  b_2.c(task, queue, "finished run in ".concat(b_2.l(System.nanoTime() - startNanos)));
+                  TaskLogger.log(task, queue, "finished run in ".concat(TaskLogger.formatDuration(System.nanoTime() - startNanos)));
                }
             }
       }

@@ -56,13 +56,13 @@ public class TaskRunnableTest {
         tracker.behavior = behavior;
         tracker.targetState = 4;
         tracker.runnablePosted = true;
-        behavior.N = 1;
+        behavior.state = 1;
         new TaskRunnable(2, tracker).run();
         assertFalse(tracker.runnablePosted);
-        assertEquals(1, behavior.N);
-        behavior.N = 2;
+        assertEquals(1, behavior.state);
+        behavior.state = 2;
         new TaskRunnable(2, tracker).run();
-        assertEquals(4, behavior.N);
+        assertEquals(4, behavior.state);
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.google.android.material.bottomsheet;
 
 import androidx.customview.widget.ViewDragHelper;
 
-// Stand-in for Material's BottomSheetBehavior: its drag helper O, state N and setStateInternal C().
+// Stand-in for Material's BottomSheetBehavior: its drag helper, its state and setStateInternal().
 public class BottomSheetBehavior {
-    public ViewDragHelper O;
-    public int N;
+    public static final int STATE_SETTLING = 2;
 
-    public void C(int state) {
-        N = state;
+    public ViewDragHelper viewDragHelper;
+    public int state;
+
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
