@@ -211,28 +211,28 @@ public final class DispatchRunnable implements Runnable
 
 				analytics.MetricsCollector collector = player.c;
 				E0_2 list = queueSource.g();
-				C7.b_2 worker = collector.B;
+				C7.b_2 queueTracker = collector.B;
 				androidx.media3.common.Player timelinePlayer = collector.E;
 				timelinePlayer.getClass();
-				worker.getClass();
-				// A copy of the list is stored first. For an empty list, worker.D and worker.E
+				queueTracker.getClass();
+				// A copy of the list is stored first. For an empty list, queueTracker.D and queueTracker.E
 				// keep their earlier values.
-				worker.A = H6.U_2.t( list );
+				queueTracker.A = H6.U_2.t( list );
 
 				if (  ! list.isEmpty() )
 				{
-					worker.D = (source.Token) list.get( 0 );
+					queueTracker.D = (source.Token) list.get( 0 );
 					periodId.getClass();
-					worker.E = periodId;
+					queueTracker.E = periodId;
 				}
 
-				// worker.C is computed only while still null, from the values just set.
-				if ( (source.Token) worker.C == null )
+				// queueTracker.C is computed only while still null, from the values just set.
+				if ( (source.Token) queueTracker.C == null )
 				{
-					worker.C = C7.b_2.u( timelinePlayer, (H6.U_2) worker.A, (source.Token) worker.D, (e0_2) worker.z );
+					queueTracker.C = C7.b_2.u( timelinePlayer, (H6.U_2) queueTracker.A, (source.Token) queueTracker.D, (e0_2) queueTracker.z );
 				}
 
-				worker.I( timelinePlayer.getCurrentTimeline() );
+				queueTracker.I( timelinePlayer.getCurrentTimeline() );
 				return;
 
 			case 3:
@@ -471,13 +471,13 @@ public final class DispatchRunnable implements Runnable
 
 			case 14:
 				SessionStub sessionStubImpl_1 = (SessionStub) this.arg1;
-				t1_2 token = (t1_2) this.arg2;
+				t1_2 playerTask = (t1_2) this.arg2;
 				I0_2 pendingInfo = (I0_2) this.arg3;
 
 				if (  !sessionStubImpl_1.isReleased() )
 				{
 					PlaybackState playbackState = sessionStubImpl_1.player;
-					token.getClass();
+					playerTask.getClass();
 					K1_2.f( playbackState, pendingInfo );
 				}
 				return;
@@ -544,15 +544,15 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 17:
-				j3.c_2 diskLruCachePolicy = (j3.c_2) this.arg1;
+				j3.c_2 diskCache = (j3.c_2) this.arg1;
 				m2.a_2 key_1 = (m2.a_2) this.arg2;
 				q3.i value = (q3.i) this.arg3;
 
-				j3.n_2 cacheListener = diskLruCachePolicy.g;
+				j3.n_2 stagingArea = diskCache.g;
 				Intrinsics.checkNotNullParameter( key_1, "$key" );
 				try
 				{
-					diskLruCachePolicy.e( key_1, value );
+					diskCache.e( key_1, value );
 				}
 				catch ( Throwable throwable )
 				{
@@ -565,12 +565,12 @@ public final class DispatchRunnable implements Runnable
 					finally
 					{
 						Intrinsics.checkNotNull( value );
-						cacheListener.o( key_1, value );
+						stagingArea.o( key_1, value );
 						value.close();
 					}
 				}
 				Intrinsics.checkNotNull( value );
-				cacheListener.o( key_1, value );
+				stagingArea.o( key_1, value );
 				value.close();
 				return;
 

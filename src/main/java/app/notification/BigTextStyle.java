@@ -12,8 +12,8 @@ public final class BigTextStyle extends NotificationStyle {
     public CharSequence bigText;
     public CharSequence summaryText;
 
-    public BigTextStyle(JSONObject json, boolean allowStyleOverrides) {
-        super(json, allowStyleOverrides);
+    public BigTextStyle(JSONObject json, boolean initTopLevel) {
+        super(json, initTopLevel);
     }
 
     @Override

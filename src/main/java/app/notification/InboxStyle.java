@@ -13,8 +13,8 @@ public final class InboxStyle extends NotificationStyle {
     public CharSequence bigTitle;
     public CharSequence summaryText;
 
-    public InboxStyle(JSONObject json, boolean allowStyleOverrides) {
-        super(json, allowStyleOverrides);
+    public InboxStyle(JSONObject json, boolean initTopLevel) {
+        super(json, initTopLevel);
     }
 
     /**
