@@ -7,7 +7,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 // Stand-in for Fresco's ConstrainedExecutorService: its queue, worker count and worker start.
 public class TaskWorker {
-    public static final int LOG_LEVEL = 2;
     public final String name;
     public final Executor executor;
     public final AtomicInteger pendingWorkers = new AtomicInteger();

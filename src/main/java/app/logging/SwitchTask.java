@@ -23,7 +23,6 @@ import billing.BillingConnection;
 import bridge.MediaSessionRef;
 import callbacks.ExitListener;
 import kotlin.jvm.internal.Intrinsics;
-import common.CommonUtil;
 import app.network.ItemConsumer;
 import compat.ActivityReference;
 import compat.TypefaceCallback;
@@ -246,14 +245,12 @@ public final class SwitchTask implements Runnable {
             EventDispatcher eventDispatcher = (EventDispatcher)this.target;
             PlayerEvent playerEvent = (PlayerEvent)this.argument;
             VideoEventListener eventListener = (VideoEventListener)eventDispatcher.listener;
-            String eventTag = CommonUtil.TAG;
             MediaSessionRef.forward(((ComponentListener)eventListener).player.mediaState, playerEvent);
             return;
          case 18:
             EventDispatcher sizeDispatcher = (EventDispatcher)this.target;
             VideoSize videoSize = (VideoSize)this.argument;
             VideoEventListener sizeListener = (VideoEventListener)sizeDispatcher.listener;
-            String sizeTag = CommonUtil.TAG;
             PlayerImpl playerImpl = ((ComponentListener)sizeListener).player;
             // The size is stored on the player before the event is sent, so a listener that reads
             // the player's size during the event sees the new value.
@@ -267,7 +264,6 @@ public final class SwitchTask implements Runnable {
             synchronized(stats) {
             }
             VideoEventListener statsListener = (VideoEventListener)statsDispatcher.listener;
-            String statsTag = CommonUtil.TAG;
             MetricsCollector collector = ((ComponentListener)statsListener).player.analytics;
             EventTime stamp = collector.eventTimeFor((Token)collector.B.C);
             collector.report(stamp, 1020, new DecoderReport(stamp, stats));

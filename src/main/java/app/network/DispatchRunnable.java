@@ -425,7 +425,6 @@ public final class DispatchRunnable implements Runnable
 				if ( command != null || M1.b_2.n( customAction ) )
 				{
 					U1_2 customCommand = new U1_2( customAction, bundle );
-					Bundle bundle_1 = Bundle.EMPTY;
 					controller.c();
 					BitmapFuture commandFuture;
 					// When not connected, the future completes at once with a Y1_2 of -100 and
@@ -772,7 +771,7 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 24:
-				android.graphics.Bitmap bitmap_1 = (Bitmap) this.arg1;
+				Bitmap bitmap_1 = (Bitmap) this.arg1;
 				ImageView imageView = (ImageView) this.arg2;
 				TextView textView = (TextView) this.arg3;
 
@@ -826,8 +825,7 @@ public final class DispatchRunnable implements Runnable
 				catch ( Exception e )
 				{
 					// Any exception while scheduling is logged and handed to the callback, not rethrown.
-					Logger logger_1 = logger;
-					logger_1.warning( "Error scheduling event " + e.getMessage() );
+					logger.warning( "Error scheduling event " + e.getMessage() );
 					scheduleCallback.onSchedule( e );
 				}
 				return;

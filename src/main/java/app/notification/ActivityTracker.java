@@ -42,7 +42,6 @@ public abstract class ActivityTracker {
         ActivityState activityState = new ActivityState();
         // Starts as an empty reference so get() yields null before any activity is recorded.
         activityState.activity = new WeakReference<Activity>(null);
-        new WeakReference<Activity>(null);
         activityState.pending = new ArrayList<>();
         state = activityState;
         activities = new WeakHashMap<>();

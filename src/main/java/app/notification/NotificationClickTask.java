@@ -57,8 +57,7 @@ public final class NotificationClickTask implements Runnable {
             session.pending = false;
             Context context = TelnoTec.getContext();
             if (context != null) {
-                NotificationManagerCompat helper = NotificationManagerCompat.from(context);
-                helper.areNotificationsEnabled();
+                NotificationManagerCompat.from(context).areNotificationsEnabled();
             }
             session.save();
         }

@@ -196,7 +196,6 @@ public final class TaskRunnable implements Runnable {
                if (runnable != null) {
                   runnable.run();
                } else {
-                  int level = TaskWorker.LOG_LEVEL;
                   DebugLog.trace("%s: Worker has nothing to run", name, TaskWorker.class);
                }
             } finally {
@@ -207,7 +206,6 @@ public final class TaskRunnable implements Runnable {
                if (!workQueue.isEmpty()) {
                   worker.startWorker();
                } else {
-                  int level = TaskWorker.LOG_LEVEL;
                   DebugLog.verbose(TaskWorker.class, "%s: worker finished; %d workers left", name, remaining);
                }
             }
@@ -388,7 +386,6 @@ public final class TaskRunnable implements Runnable {
 
                TaskQueue queue = task.queue;
                Intrinsics.checkNotNull(queue);
-               FetchExecutor runner = (FetchExecutor) this.payload;
                boolean loggable = FetchExecutor.logger.isLoggable(Level.FINE);
                long startNanos;
                // startNanos stays -1 only when not logging, and elapsed time is computed only when
@@ -401,11 +398,11 @@ public final class TaskRunnable implements Runnable {
                }
 
                try {
-                  FetchExecutor.runTask(runner, task);
+                  FetchExecutor.runTask(executor, task);
                } catch (Throwable e) {
                   // Hand the loop over to a new thread before rethrowing
                   try {
-                     ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                     ((ThreadPoolExecutor) executor.backend.executor).execute(this);
                      // Rethrowing after handing this runnable to the pool lets this thread die
                      // while the task loop carries on elsewhere.
                      throw e;
