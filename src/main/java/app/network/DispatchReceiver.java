@@ -3,6 +3,7 @@ package app.network;
 import app.logging.LibrarySession;
 
 import app.notification.RemoteConfigListener;
+import app.notification.TelnoTec;
 
 import app.audio.AudioRouteResolver;
 import app.audio.AudioRouteTarget;
@@ -27,10 +28,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -88,7 +89,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     } catch (JSONException e) {
                         // A malformed payload is only logged; the record is still delivered with 0
                         // occurrences.
-                        b_2.o("Could not read occurrences data", e);
+                        TelnoTec.logError("Could not read occurrences data", e);
                     }
                 }
                 ((EventSink) target).handle(eventRecord);
@@ -163,7 +164,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // A missing extra defaults to 2 (AudioManager.RINGER_MODE_NORMAL), so only an
                 // explicit non-normal mode invokes the target.
-                if (intent.getIntExtra("android.media.EXTRA_RINGER_MODE", 2) != 2) {
+                if (intent.getIntExtra(AudioManager.EXTRA_RINGER_MODE, AudioManager.RINGER_MODE_NORMAL) != AudioManager.RINGER_MODE_NORMAL) {
                     ((kotlin.jvm.functions.Function0) target).invoke();
                     return;
                 }

@@ -20,6 +20,7 @@ import app.logging.PlayerCommands;
 import M1.Y1_2;
 import app.logging.LibrarySession;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.logging.SessionManager;
 import app.logging.SessionEventSender;
 import M1.t1_2;
@@ -45,9 +46,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.car.app.IOnDoneCallback;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.dialog.DialogModule;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +82,7 @@ public final class DispatchRunnable implements Runnable
 	public final Object arg1;
 	public final Object arg2;
 	public final Object arg3;
-	private b0.g_2 scheduleCallback;
+	private TransportScheduleCallback scheduleCallback;
 
 	public DispatchRunnable( MediaSessionService owner, ResultFuture controller, String customAction, Bundle bundle )
 	{
@@ -115,7 +120,7 @@ public final class DispatchRunnable implements Runnable
 	 * Builds mode 25, which run handles in its default branch. The schedule callback is told of the
 	 * outcome.
 	 */
-	public DispatchRunnable( v5.a_2 transportRuntime, q5.i transportContext, b0.g_2 scheduleCallback, q5.h event )
+	public DispatchRunnable( v5.a_2 transportRuntime, q5.i transportContext, TransportScheduleCallback scheduleCallback, q5.h event )
 	{
 		this.mode = 25;
 		this.arg1 = transportRuntime;
@@ -206,28 +211,28 @@ public final class DispatchRunnable implements Runnable
 
 				analytics.MetricsCollector collector = player.c;
 				E0_2 list = queueSource.g();
-				C7.b_2 worker = collector.B;
+				C7.b_2 queueTracker = collector.B;
 				androidx.media3.common.Player timelinePlayer = collector.E;
 				timelinePlayer.getClass();
-				worker.getClass();
-				// A copy of the list is stored first. For an empty list, worker.D and worker.E
+				queueTracker.getClass();
+				// A copy of the list is stored first. For an empty list, queueTracker.D and queueTracker.E
 				// keep their earlier values.
-				worker.A = H6.U_2.t( list );
+				queueTracker.A = H6.U_2.t( list );
 
 				if (  ! list.isEmpty() )
 				{
-					worker.D = (source.Token) list.get( 0 );
+					queueTracker.D = (source.Token) list.get( 0 );
 					periodId.getClass();
-					worker.E = periodId;
+					queueTracker.E = periodId;
 				}
 
-				// worker.C is computed only while still null, from the values just set.
-				if ( (source.Token) worker.C == null )
+				// queueTracker.C is computed only while still null, from the values just set.
+				if ( (source.Token) queueTracker.C == null )
 				{
-					worker.C = C7.b_2.u( timelinePlayer, (H6.U_2) worker.A, (source.Token) worker.D, (e0_2) worker.z );
+					queueTracker.C = C7.b_2.u( timelinePlayer, (H6.U_2) queueTracker.A, (source.Token) queueTracker.D, (e0_2) queueTracker.z );
 				}
 
-				worker.I( timelinePlayer.getCurrentTimeline() );
+				queueTracker.I( timelinePlayer.getCurrentTimeline() );
 				return;
 
 			case 3:
@@ -365,7 +370,7 @@ public final class DispatchRunnable implements Runnable
 				ControllerRecord controllerInfo = (ControllerRecord) this.arg2;
 				String parentId = (String) this.arg3;
 
-				if ( manager.connectedControllers.isCommandAvailable( controllerInfo, 50002 ) )
+				if ( manager.connectedControllers.isCommandAvailable( controllerInfo, SessionCommand.COMMAND_CODE_LIBRARY_UNSUBSCRIBE ) )
 				{
 					SessionPlayerHandler sessionImpl = manager.libraryImpl;
 					// On the onUnsubscribe result, mode 11 drops the subscription from both maps
@@ -420,7 +425,6 @@ public final class DispatchRunnable implements Runnable
 				if ( command != null || M1.b_2.n( customAction ) )
 				{
 					U1_2 customCommand = new U1_2( customAction, bundle );
-					Bundle bundle_1 = Bundle.EMPTY;
 					controller.c();
 					BitmapFuture commandFuture;
 					// When not connected, the future completes at once with a Y1_2 of -100 and
@@ -431,7 +435,7 @@ public final class DispatchRunnable implements Runnable
 					}
 					else
 					{
-						commandFuture = BitmapFutures.immediate( new Y1_2( -100 ) );
+						commandFuture = BitmapFutures.immediate( new Y1_2( SessionResult.RESULT_ERROR_SESSION_DISCONNECTED ) );
 					}
 					C0.a_2 resultCallback = new C0.a_2( customAction, 2 );
 					DirectExecutor directExecutor = DirectExecutor.INSTANCE;
@@ -466,13 +470,13 @@ public final class DispatchRunnable implements Runnable
 
 			case 14:
 				SessionStub sessionStubImpl_1 = (SessionStub) this.arg1;
-				t1_2 token = (t1_2) this.arg2;
+				t1_2 playerTask = (t1_2) this.arg2;
 				I0_2 pendingInfo = (I0_2) this.arg3;
 
 				if (  !sessionStubImpl_1.isReleased() )
 				{
 					PlaybackState playbackState = sessionStubImpl_1.player;
-					token.getClass();
+					playerTask.getClass();
 					K1_2.f( playbackState, pendingInfo );
 				}
 				return;
@@ -539,15 +543,15 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 17:
-				j3.c_2 diskLruCachePolicy = (j3.c_2) this.arg1;
+				j3.c_2 diskCache = (j3.c_2) this.arg1;
 				m2.a_2 key_1 = (m2.a_2) this.arg2;
 				q3.i value = (q3.i) this.arg3;
 
-				j3.n_2 cacheListener = diskLruCachePolicy.g;
+				j3.n_2 stagingArea = diskCache.g;
 				Intrinsics.checkNotNullParameter( key_1, "$key" );
 				try
 				{
-					diskLruCachePolicy.e( key_1, value );
+					diskCache.e( key_1, value );
 				}
 				catch ( Throwable throwable )
 				{
@@ -560,19 +564,19 @@ public final class DispatchRunnable implements Runnable
 					finally
 					{
 						Intrinsics.checkNotNull( value );
-						cacheListener.o( key_1, value );
+						stagingArea.o( key_1, value );
 						value.close();
 					}
 				}
 				Intrinsics.checkNotNull( value );
-				cacheListener.o( key_1, value );
+				stagingArea.o( key_1, value );
 				value.close();
 				return;
 
 			case 18:
 				l7.g_2 fcmHandler = (l7.g_2) this.arg1;
 				Intent intent = (Intent) this.arg2;
-				c6.i completion = (c6.i) this.arg3;
+				TaskCompletionSource completion = (TaskCompletionSource) this.arg3;
 
 				try
 				{
@@ -581,7 +585,7 @@ public final class DispatchRunnable implements Runnable
 				finally
 				{
 					// completion is signalled with null even when b throws.
-					completion.a( null );
+					completion.setResult( null );
 				}
 				return;
 
@@ -630,16 +634,16 @@ public final class DispatchRunnable implements Runnable
 
 			case 21:
 				ReentrantLock lock = (ReentrantLock) this.arg1;
-				P9.m_2 signalFlag = (P9.m_2) this.arg2;
+				Ref.BooleanRef signalFlag = (Ref.BooleanRef) this.arg2;
 				Condition condition = (Condition) this.arg3;
 				lock.lock();
 				try
 				{
 					// The flag is set under the same lock as the condition, so signal is sent at
 					// most once per flag.
-					if ( ! signalFlag.y )
+					if ( ! signalFlag.element )
 					{
-						signalFlag.y = true;
+						signalFlag.element = true;
 						condition.signal();
 					}
 				}
@@ -767,7 +771,7 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 24:
-				android.graphics.Bitmap bitmap_1 = (Bitmap) this.arg1;
+				Bitmap bitmap_1 = (Bitmap) this.arg1;
 				ImageView imageView = (ImageView) this.arg2;
 				TextView textView = (TextView) this.arg3;
 
@@ -801,7 +805,7 @@ public final class DispatchRunnable implements Runnable
 					{
 						String errorMessage = "Transport backend '" + transportName + "' is not registered";
 						logger.warning( errorMessage );
-						scheduleCallback.a( new IllegalArgumentException( errorMessage ) );
+						scheduleCallback.onSchedule( new IllegalArgumentException( errorMessage ) );
 					}
 					else
 					{
@@ -815,15 +819,14 @@ public final class DispatchRunnable implements Runnable
 								eventInternal,
 								17 );
 						( (x5.h) eventStore ).z( persistTask );
-						scheduleCallback.a( null );
+						scheduleCallback.onSchedule( null );
 					}
 				}
 				catch ( Exception e )
 				{
 					// Any exception while scheduling is logged and handed to the callback, not rethrown.
-					Logger logger_1 = logger;
-					logger_1.warning( "Error scheduling event " + e.getMessage() );
-					scheduleCallback.a( e );
+					logger.warning( "Error scheduling event " + e.getMessage() );
+					scheduleCallback.onSchedule( e );
 				}
 				return;
 		}

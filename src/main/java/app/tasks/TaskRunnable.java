@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.imagepipeline.nativecode.b_2;
-import com.google.android.gms.internal.play_billing.t_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -41,6 +39,7 @@ import app.notification.ScreenLoader;
 import app.notification.ScreenTask;
 import app.notification.TelnoTec;
 
+import billing.BillingLog;
 import billing.ServiceCallback;
 import callbacks.ResultTask;
 import androidx.customview.widget.ViewDragHelper;
@@ -57,6 +56,7 @@ import runnables.ListTask;
 import runnables.PagedTask;
 import scheduling.FetchExecutor;
 import scheduling.Task;
+import scheduling.TaskLogger;
 import scheduling.TaskQueue;
 import text.Strings;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
             try {
                ((BillingClientCore) callback.target).stateListener.onBillingServiceDisconnected();
             } catch (Throwable e) {
-               t_2.i("BillingClient", "Exception calling onBillingServiceDisconnected.", e);
+               BillingLog.warn("BillingClient", "Exception calling onBillingServiceDisconnected.", e);
             }
             return;
          }
@@ -105,13 +105,13 @@ public final class TaskRunnable implements Runnable {
             // Cleared first so a new settle runnable can be posted while this one runs.
             tracker.runnablePosted = false;
             BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-            ViewDragHelper dragHelper = behavior.O;
+            ViewDragHelper dragHelper = behavior.viewDragHelper;
             // continueSettling true means the view is still moving, so settling is scheduled
             // again.
             if (dragHelper != null && dragHelper.continueSettling(true)) {
                tracker.settleToState(tracker.targetState);
-            } else if (behavior.N == 2) {
-               behavior.C(tracker.targetState);
+            } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+               behavior.setStateInternal(tracker.targetState);
             }
             return;
          }
@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                if (!layout.childrenCanceledTouch) {
                   // Send a cancel event (action 3) to every child
                   long now = SystemClock.uptimeMillis();
-                  MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+                  MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                   int childCount = layout.getChildCount();
 
                   for (int i = 0; i < childCount; ++i) {
@@ -175,15 +175,15 @@ public final class TaskRunnable implements Runnable {
          }
          case 5: {
             SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) this.payload;
-            if (searchText.D) {
+            if (searchText.hasPendingShowSoftInputRequest) {
                ((InputMethodManager) searchText.getContext().getSystemService("input_method"))
                   .showSoftInput(searchText, 0);
-               searchText.D = false;
+               searchText.hasPendingShowSoftInputRequest = false;
             }
             return;
          }
          case 6: {
-            ((Toolbar) this.payload).u();
+            ((Toolbar) this.payload).showOverflowMenu();
             return;
          }
          case 7: {
@@ -196,7 +196,6 @@ public final class TaskRunnable implements Runnable {
                if (runnable != null) {
                   runnable.run();
                } else {
-                  int level = TaskWorker.LOG_LEVEL;
                   DebugLog.trace("%s: Worker has nothing to run", name, TaskWorker.class);
                }
             } finally {
@@ -207,7 +206,6 @@ public final class TaskRunnable implements Runnable {
                if (!workQueue.isEmpty()) {
                   worker.startWorker();
                } else {
-                  int level = TaskWorker.LOG_LEVEL;
                   DebugLog.verbose(TaskWorker.class, "%s: worker finished; %d workers left", name, remaining);
                }
             }
@@ -388,36 +386,35 @@ public final class TaskRunnable implements Runnable {
 
                TaskQueue queue = task.queue;
                Intrinsics.checkNotNull(queue);
-               FetchExecutor runner = (FetchExecutor) this.payload;
                boolean loggable = FetchExecutor.logger.isLoggable(Level.FINE);
                long startNanos;
                // startNanos stays -1 only when not logging, and elapsed time is computed only when
                // logging.
                if (loggable) {
                   startNanos = System.nanoTime();
-                  b_2.c(task, queue, "starting");
+                  TaskLogger.log(task, queue, "starting");
                } else {
                   startNanos = -1L;
                }
 
                try {
-                  FetchExecutor.runTask(runner, task);
+                  FetchExecutor.runTask(executor, task);
                } catch (Throwable e) {
                   // Hand the loop over to a new thread before rethrowing
                   try {
-                     ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                     ((ThreadPoolExecutor) executor.backend.executor).execute(this);
                      // Rethrowing after handing this runnable to the pool lets this thread die
                      // while the task loop carries on elsewhere.
                      throw e;
                   } finally {
                      if (loggable) {
-                        b_2.c(task, queue, "failed a run in ".concat(b_2.l(System.nanoTime() - startNanos)));
+                        TaskLogger.log(task, queue, "failed a run in ".concat(TaskLogger.formatDuration(System.nanoTime() - startNanos)));
                      }
                   }
                }
 
                if (loggable) {
-                  b_2.c(task, queue, "finished run in ".concat(b_2.l(System.nanoTime() - startNanos)));
+                  TaskLogger.log(task, queue, "finished run in ".concat(TaskLogger.formatDuration(System.nanoTime() - startNanos)));
                }
             }
       }
