@@ -36,12 +36,17 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import androidx.core.os.CancellationSignal;
+
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.U_2;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import b0.B0_2;
 import b0.C0_2;
@@ -92,9 +97,9 @@ public class KindAdapter implements
         E1_2,
         j_2,
         DataSource.Factory,
-        C_2,
-        d.b_2,
-        W.a_2,
+        Observer,
+        ActivityResultCallback,
+        CancellationSignal.OnCancelListener,
         c_2,
         A_2,
         l.j_2,
@@ -530,8 +535,8 @@ public class KindAdapter implements
      * fragment who is logged and the result dropped.
      */
     @Override
-    public void e(Object obj) {
-        d.a_2 result = (d.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         H_2 fragmentManager = (H_2) this.target;
         E_2 request = (E_2) fragmentManager.C.pollFirst();
         if (request == null) {
@@ -545,7 +550,7 @@ public class KindAdapter implements
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.l(requestCode, result.y, result.z);
+        fragment.l(requestCode, result.getResultCode(), result.getData());
     }
 
     /**
@@ -553,8 +558,8 @@ public class KindAdapter implements
      * parent. Without C0 nothing is attached.
      */
     @Override
-    public void B(Object obj) {
-        v_2 lifecycleOwner = (v_2) obj;
+    public void onChanged(Object obj) {
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         androidx.fragment.app.l_2 dialogFragment = (androidx.fragment.app.l_2) this.target;
         if (lifecycleOwner == null || !dialogFragment.y0) {
             return;
