@@ -4,6 +4,7 @@ import Gb.A_2;
 import Gb.v_2;
 import Gb.w_2;
 
+import L0.CacheEditor;
 import L0.x;
 
 import T0.j_2;
@@ -35,7 +36,7 @@ public final class Exchange {
     public final Object connection;
     public Object codec;
 
-    public Exchange(h transmitter, r_2 connectionPool, d_2 finder, c_2 codec) {
+    public Exchange(h transmitter, r_2 eventListener, d_2 finder, c_2 codec) {
         Intrinsics.checkNotNullParameter(finder, "finder");
         this.transmitter = transmitter;
         this.finder = finder;
@@ -45,7 +46,7 @@ public final class Exchange {
 
     /**
      * The completed check-and-set under the connection lock makes teardown run once. finder and
-     * transmitter are cast to the types set by the cache constructor. An IOException from a() is
+     * transmitter are cast to the types set by the cache constructor. An IOException from abort() is
      * ignored.
      */
     public final void cancel() {
@@ -57,11 +58,7 @@ public final class Exchange {
         }
         sb.b_2.d((A_2) this.finder);
         try {
-            // keeps the checked IOException handler valid
-            if (false) {
-                throw (IOException) null;
-            }
-            ((x) this.transmitter).a();
+            ((CacheEditor) this.transmitter).abort();
         } catch (IOException unused) {
         }
     }
@@ -80,13 +77,12 @@ public final class Exchange {
 
     public final k_2 takeConnectionStreams() throws SocketException {
         h transmitter = (h) this.transmitter;
-        if (!(!transmitter.I)) {
+        if (transmitter.I) {
             throw new IllegalStateException("Check failed.");
         }
         transmitter.I = true;
         transmitter.D.j();
         l_2 activeConnection = ((c_2) this.codec).d();
-        activeConnection.getClass();
         Socket socket = activeConnection.d;
         Intrinsics.checkNotNull(socket);
         w_2 source = activeConnection.h;
@@ -104,10 +100,6 @@ public final class Exchange {
      */
     public final I_2 readResponseHeaders(boolean expectContinue) {
         try {
-            // keeps the checked IOException handler valid
-            if (false) {
-                throw (IOException) null;
-            }
             I_2 response = ((c_2) this.codec).c(expectContinue);
             if (response != null) {
                 response.m = this;
@@ -182,10 +174,10 @@ public final class Exchange {
         this.codec = new x(backend, enabled, (j_2) this.connection);
     }
 
-    public Exchange(g_2 cache, x source) {
+    public Exchange(g_2 cache, CacheEditor editor) {
         this.connection = cache;
-        this.transmitter = source;
-        A_2 output = source.m(1);
+        this.transmitter = editor;
+        A_2 output = editor.newSink(1);
         this.finder = output;
         this.codec = new f_2(cache, this, output);
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import L0.CacheEditor;
 import app.adapters.I_2;
+import app.adapters.g_2;
 import app.adapters.r_2;
 import java.io.IOException;
 import org.junit.Test;
@@ -54,5 +56,17 @@ public class ExchangeTest {
         IOException e = new IOException();
         assertSame(e, exchange.messageDone(false, true, e));
         assertTrue(exchange.completed);
+    }
+
+    @Test
+    public void cancelingACacheRequestAbortsItsEditOnce() {
+        CacheEditor editor = new CacheEditor();
+        Exchange request = new Exchange(new g_2(), editor);
+        request.cancel();
+        assertTrue(request.completed);
+        assertTrue(editor.aborted);
+        editor.aborted = false;
+        request.cancel();
+        assertFalse(editor.aborted);
     }
 }
