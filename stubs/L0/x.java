@@ -4,7 +4,7 @@ import T0.j_2;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-// Stand-in for Fresco's AnimatedImageCompositor under its shrunk name: q() renders a frame of its backend.
+// Stand-in for Fresco's AnimatedImageCompositor under its shrunk name: renderFrame() renders a frame of its backend.
 public class x {
     public final f3.a_2 backend;
     public final boolean enabled;
@@ -16,7 +16,7 @@ public class x {
         this.callback = callback;
     }
 
-    public void q(int frame, Bitmap bitmap) {
+    public void renderFrame(int frame, Bitmap bitmap) {
         if (frame < 0 || frame >= backend.c.e()) {
             throw new IllegalStateException("No frame " + frame);
         }

@@ -2,9 +2,9 @@ package sb;
 
 import java.io.Closeable;
 
-// Stand-in for OkHttp's Util: d() is closeQuietly.
+// Stand-in for OkHttp's Util: closeQuietly.
 public final class b_2 {
-    public static void d(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         try {
             closeable.close();
         } catch (RuntimeException e) {

@@ -2,13 +2,13 @@ package vb;
 
 import java.io.IOException;
 
-// Stand-in for OkHttp's ExchangeFinder: c() is trackFailure, counted by kind.
+// Stand-in for OkHttp's ExchangeFinder: trackFailure() counts failures by kind.
 public class d_2 {
     public int refusedStreamCount;
     public int connectionShutdownCount;
     public int otherFailureCount;
 
-    public void c(IOException e) {
+    public void trackFailure(IOException e) {
         if (e instanceof yb.A_2 && ((yb.A_2) e).y == 8) {
             refusedStreamCount++;
         } else if (e instanceof yb.a_2) {

@@ -1,6 +1,5 @@
-// Stand-in for OkHttp's RealCall: its timeout, cancel flag, client and body bookkeeping (i() is
-// messageDone), and e() = enqueue: the request runs on the client's dispatcher and its body or
-// failure goes to the callback.
+// Stand-in for OkHttp's RealCall: its timeout, cancel flag, client and body bookkeeping (messageDone), and
+// e() = enqueue: the request runs on the client's dispatcher and its body or failure goes to the callback.
 package vb;
 
 import app.adapters.E_2;
@@ -31,7 +30,7 @@ public class h {
         this.request = request;
     }
 
-    public IOException i(Exchange exchange, boolean responseDone, boolean requestDone, IOException e) {
+    public IOException messageDone(Exchange exchange, boolean responseDone, boolean requestDone, IOException e) {
         synchronized (this) {
             if (requestDone) {
                 requestBodyOpen = false;

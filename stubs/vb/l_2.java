@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-// Stand-in for OkHttp's RealConnection: socket, streams, HTTP/2 link, failure counters; d() is connectFailed.
+// Stand-in for OkHttp's RealConnection: socket, streams, HTTP/2 link, failure counters.
 public class l_2 {
     public static final Set<Object> failedRoutes = Collections.synchronizedSet(new HashSet<>());
     public Object b;
@@ -21,11 +21,11 @@ public class l_2 {
     public int m;
     public int n;
 
-    public synchronized void k() {
+    public synchronized void noNewExchanges() {
         j = true;
     }
 
-    public static void d(Object client, Object failedRoute, IOException failure) {
+    public static void connectFailed(Object client, Object failedRoute, IOException failure) {
         failedRoutes.add(failedRoute);
     }
 }

@@ -56,7 +56,7 @@ public final class Exchange {
             }
             this.completed = true;
         }
-        sb.b_2.d((A_2) this.finder);
+        sb.b_2.closeQuietly((A_2) this.finder);
         try {
             ((CacheEditor) this.transmitter).abort();
         } catch (IOException unused) {
@@ -72,7 +72,7 @@ public final class Exchange {
         if (e != null) {
             trackFailure(e);
         }
-        return transmitter.i(this, responseDone, requestDone, e);
+        return transmitter.messageDone(this, responseDone, requestDone, e);
     }
 
     public final k_2 takeConnectionStreams() throws SocketException {
@@ -90,7 +90,7 @@ public final class Exchange {
         v_2 sink = activeConnection.i_2;
         Intrinsics.checkNotNull(sink);
         socket.setSoTimeout(0);
-        activeConnection.k();
+        activeConnection.noNewExchanges();
         return new k_2(source, sink, this);
     }
 
@@ -117,7 +117,7 @@ public final class Exchange {
      */
     public boolean renderFrame(int i, Bitmap bitmap) {
         try {
-            ((x) this.codec).q(i, bitmap);
+            ((x) this.codec).renderFrame(i, bitmap);
             return true;
         } catch (IllegalStateException e) {
             if (s2.a_2.a.a(6)) {
@@ -135,7 +135,7 @@ public final class Exchange {
      */
     public final void trackFailure(IOException e) {
         this.completed = true;
-        ((d_2) this.finder).c(e);
+        ((d_2) this.finder).trackFailure(e);
         l_2 activeConnection = ((c_2) this.codec).d();
         h transmitter = (h) this.transmitter;
         synchronized (activeConnection) {
@@ -158,7 +158,7 @@ public final class Exchange {
                 if (!isMultiplexed || (e instanceof yb.a_2)) {
                     activeConnection.j = true;
                     if (activeConnection.m == 0) {
-                        l_2.d(transmitter.y, activeConnection.b, e);
+                        l_2.connectFailed(transmitter.y, activeConnection.b, e);
                         activeConnection.l++;
                     }
                 }
