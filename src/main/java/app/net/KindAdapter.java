@@ -279,19 +279,16 @@ public class KindAdapter implements
 
     @Override
     public void j(Object obj) {
-        m2.a_2 item = (m2.a_2) obj;
         ((j3.m_2) this.target).getClass();
     }
 
     @Override
     public void m(Object obj) {
-        m2.a_2 item = (m2.a_2) obj;
         ((j3.m_2) this.target).getClass();
     }
 
     @Override
     public void u(Object obj) {
-        m2.a_2 item = (m2.a_2) obj;
         ((j3.m_2) this.target).getClass();
     }
 
@@ -402,11 +399,11 @@ public class KindAdapter implements
      * read and write grant bits, which are the only flags takePersistableUriPermission accepts. It
      * throws when the URI carries no persistable grant, and that aborts the whole result.
      */
-    public m_2 resolveIntentFiles(Serializable filesType, int i, Intent intent) {
+    public m_2 resolveIntentFiles(Serializable filesType, int resultCode, Intent intent) {
         FileSystemPath path;
         E8.a_2 module = (E8.a_2) this.target;
         Z_2 pickerType = ((j8.j_2) filesType).B;
-        if (i != 0 && intent != null) {
+        if (resultCode != 0 && intent != null) {
             int flags = intent.getFlags() & 3;
             // Multi-select results: items without a URI are skipped, so an empty or URI-less clip
             // gives an empty list. Picker ordinal 0 makes files, 1 makes directories, and any
@@ -633,7 +630,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public u_2 k(fa.z_2 options) {
+    public u_2 k(fa.z_2 substitution) {
         return this;
     }
 
@@ -661,7 +658,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public u_2 z(ia.u_2 layoutParams) {
+    public u_2 z(ia.u_2 substitutor) {
         return this;
     }
 
