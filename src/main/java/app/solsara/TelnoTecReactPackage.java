@@ -52,8 +52,7 @@ public final class TelnoTecReactPackage extends BaseReactPackage {
                 return Collections.emptyList();
             case 3:
                 Intrinsics.checkNotNullParameter(reactApplicationContext, "reactContext");
-                List viewManagers = CollectionsKt.listOf(new ViewManager[]{new SafeAreaProviderManager(), new SafeAreaViewManager()});
-                return viewManagers;
+                return CollectionsKt.listOf(new ViewManager[]{new SafeAreaProviderManager(), new SafeAreaViewManager()});
             default:
                 return super.createViewManagers(reactApplicationContext);
         }
