@@ -3,13 +3,13 @@ package b0;
 import android.net.Uri;
 import android.os.Bundle;
 
-// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat: p() sets flags, l() the link Uri.
+// Stand-in for androidx.core's ContentInfoCompat.BuilderCompat.
 public interface c_2 {
     f_2 build();
 
-    void p(int flags);
+    void setFlags(int flags);
 
-    void l(Uri uri);
+    void setLinkUri(Uri uri);
 
     void setExtras(Bundle extras);
 }

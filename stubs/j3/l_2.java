@@ -1,10 +1,10 @@
 package j3;
 
-// Stand-in for Fresco's MemoryCacheTracker: hit j(), miss m(), put u().
+// Stand-in for Fresco's MemoryCacheTracker.
 public interface l_2 {
-    void j(Object key);
+    void onCacheHit(Object key);
 
-    void m(Object key);
+    void onCacheMiss(Object key);
 
-    void u(Object key);
+    void onCachePut(Object key);
 }

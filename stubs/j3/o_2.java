@@ -1,6 +1,6 @@
 package j3;
 
-// Stand-in for Fresco's ValueDescriptor: f() is getSizeInBytes.
+// Stand-in for Fresco's ValueDescriptor.
 public interface o_2 {
-    int f(Object value);
+    int getSizeInBytes(Object value);
 }

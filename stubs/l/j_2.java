@@ -2,9 +2,9 @@ package l;
 
 import android.view.MenuItem;
 
-// Stand-in for appcompat's MenuBuilder.Callback: i() is onMenuModeChange, r() onMenuItemSelected.
+// Stand-in for appcompat's MenuBuilder.Callback.
 public interface j_2 {
-    void i(l_2 menu);
+    void onMenuModeChange(l_2 menu);
 
-    boolean r(l_2 menu, MenuItem item);
+    boolean onMenuItemSelected(l_2 menu, MenuItem item);
 }

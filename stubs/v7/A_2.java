@@ -1,6 +1,6 @@
 package v7;
 
-// Stand-in for the TelnoTec in-app display's RenewableTimer.Callback: d() is onFinish.
+// Stand-in for the TelnoTec in-app display's RenewableTimer.Callback.
 public interface A_2 {
-    void d();
+    void onFinish();
 }

@@ -208,7 +208,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public void p(int i) {
+    public void setFlags(int i) {
         Y8.a_2.t((ContentInfo.Builder) this.target, i);
     }
 
@@ -252,7 +252,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public void l(Uri uri) {
+    public void setLinkUri(Uri uri) {
         Y8.a_2.u((ContentInfo.Builder) this.target, uri);
     }
 
@@ -272,23 +272,23 @@ public class KindAdapter implements
     }
 
     @Override
-    public int f(Object obj) {
+    public int getSizeInBytes(Object obj) {
         d_2 item = (d_2) obj;
-        return ((o_2) this.target).f(item.b.z());
+        return ((o_2) this.target).getSizeInBytes(item.b.z());
     }
 
     @Override
-    public void j(Object obj) {
+    public void onCacheHit(Object obj) {
         ((j3.m_2) this.target).getClass();
     }
 
     @Override
-    public void m(Object obj) {
+    public void onCacheMiss(Object obj) {
         ((j3.m_2) this.target).getClass();
     }
 
     @Override
-    public void u(Object obj) {
+    public void onCachePut(Object obj) {
         ((j3.m_2) this.target).getClass();
     }
 
@@ -306,7 +306,7 @@ public class KindAdapter implements
      * closed instead.
      */
     @Override
-    public void i(l.l_2 menu) {
+    public void onMenuModeChange(l.l_2 menu) {
         I_2 actionBar = (I_2) this.target;
         Window.Callback callback = actionBar.b;
         if (!actionBar.a.a.o()) {
@@ -505,7 +505,7 @@ public class KindAdapter implements
      * re-entrant call returns early.
      */
     @Override
-    public void d() {
+    public void onFinish() {
         InAppMessagingDisplay inAppMessagingDisplay = ((com.telnotec.sdk.inappmessaging.display.b_2) this.target).A;
         if (inAppMessagingDisplay.inAppMessage == null || inAppMessagingDisplay.callbacks == null || inAppMessagingDisplay.impressionDetected) {
             return;
@@ -523,7 +523,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public void w(vb.h call, J_2 response) {
+    public void onResponse(vb.h call, J_2 response) {
         ((jb.h) this.target).f(response);
     }
 
@@ -704,7 +704,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public boolean r(l.l_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(l.l_2 menu, MenuItem menuItem) {
         return false;
     }
 
@@ -712,7 +712,7 @@ public class KindAdapter implements
      * The failure is ignored if the future is already completed.
      */
     @Override
-    public void i0(vb.h call, IOException e) {
+    public void onFailure(vb.h call, IOException e) {
         jb.h future = (jb.h) this.target;
         if (!future.A()) {
             future.f(kotlin.ResultKt.createFailure(e));

@@ -38,8 +38,8 @@ public class KindAdapterTest {
         KindAdapter builder = new KindAdapter(clip, ContentInfo.SOURCE_CLIPBOARD);
         Uri link = Uri.parse("https://example.com/x");
         Bundle extras = new Bundle();
-        builder.p(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
-        builder.l(link);
+        builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
+        builder.setLinkUri(link);
         builder.setExtras(extras);
         ContentInfo info = (ContentInfo) builder.build().compat.target;
         assertSame(clip, info.getClip());
