@@ -4,6 +4,7 @@ import Gb.A_2;
 import Gb.v_2;
 import Gb.w_2;
 
+import L0.CacheEditor;
 import L0.x;
 
 import T0.j_2;
@@ -35,7 +36,7 @@ public final class Exchange {
     public final Object connection;
     public Object codec;
 
-    public Exchange(h transmitter, r_2 connectionPool, d_2 finder, c_2 codec) {
+    public Exchange(h transmitter, r_2 eventListener, d_2 finder, c_2 codec) {
         Intrinsics.checkNotNullParameter(finder, "finder");
         this.transmitter = transmitter;
         this.finder = finder;
@@ -45,7 +46,7 @@ public final class Exchange {
 
     /**
      * The completed check-and-set under the connection lock makes teardown run once. finder and
-     * transmitter are cast to the types set by the cache constructor. An IOException from a() is
+     * transmitter are cast to the types set by the cache constructor. An IOException from abort() is
      * ignored.
      */
     public final void cancel() {
@@ -55,13 +56,9 @@ public final class Exchange {
             }
             this.completed = true;
         }
-        sb.b_2.d((A_2) this.finder);
+        sb.b_2.closeQuietly((A_2) this.finder);
         try {
-            // keeps the checked IOException handler valid
-            if (false) {
-                throw (IOException) null;
-            }
-            ((x) this.transmitter).a();
+            ((CacheEditor) this.transmitter).abort();
         } catch (IOException unused) {
         }
     }
@@ -75,18 +72,17 @@ public final class Exchange {
         if (e != null) {
             trackFailure(e);
         }
-        return transmitter.i(this, responseDone, requestDone, e);
+        return transmitter.messageDone(this, responseDone, requestDone, e);
     }
 
     public final k_2 takeConnectionStreams() throws SocketException {
         h transmitter = (h) this.transmitter;
-        if (!(!transmitter.I)) {
+        if (transmitter.I) {
             throw new IllegalStateException("Check failed.");
         }
         transmitter.I = true;
         transmitter.D.j();
         l_2 activeConnection = ((c_2) this.codec).d();
-        activeConnection.getClass();
         Socket socket = activeConnection.d;
         Intrinsics.checkNotNull(socket);
         w_2 source = activeConnection.h;
@@ -94,7 +90,7 @@ public final class Exchange {
         v_2 sink = activeConnection.i_2;
         Intrinsics.checkNotNull(sink);
         socket.setSoTimeout(0);
-        activeConnection.k();
+        activeConnection.noNewExchanges();
         return new k_2(source, sink, this);
     }
 
@@ -104,10 +100,6 @@ public final class Exchange {
      */
     public final I_2 readResponseHeaders(boolean expectContinue) {
         try {
-            // keeps the checked IOException handler valid
-            if (false) {
-                throw (IOException) null;
-            }
             I_2 response = ((c_2) this.codec).c(expectContinue);
             if (response != null) {
                 response.m = this;
@@ -125,7 +117,7 @@ public final class Exchange {
      */
     public boolean renderFrame(int i, Bitmap bitmap) {
         try {
-            ((x) this.codec).q(i, bitmap);
+            ((x) this.codec).renderFrame(i, bitmap);
             return true;
         } catch (IllegalStateException e) {
             if (s2.a_2.a.a(6)) {
@@ -143,7 +135,7 @@ public final class Exchange {
      */
     public final void trackFailure(IOException e) {
         this.completed = true;
-        ((d_2) this.finder).c(e);
+        ((d_2) this.finder).trackFailure(e);
         l_2 activeConnection = ((c_2) this.codec).d();
         h transmitter = (h) this.transmitter;
         synchronized (activeConnection) {
@@ -166,7 +158,7 @@ public final class Exchange {
                 if (!isMultiplexed || (e instanceof yb.a_2)) {
                     activeConnection.j = true;
                     if (activeConnection.m == 0) {
-                        l_2.d(transmitter.y, activeConnection.b, e);
+                        l_2.connectFailed(transmitter.y, activeConnection.b, e);
                         activeConnection.l++;
                     }
                 }
@@ -182,10 +174,10 @@ public final class Exchange {
         this.codec = new x(backend, enabled, (j_2) this.connection);
     }
 
-    public Exchange(g_2 cache, x source) {
+    public Exchange(g_2 cache, CacheEditor editor) {
         this.connection = cache;
-        this.transmitter = source;
-        A_2 output = source.m(1);
+        this.transmitter = editor;
+        A_2 output = editor.newSink(1);
         this.finder = output;
         this.codec = new f_2(cache, this, output);
     }

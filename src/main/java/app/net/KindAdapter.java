@@ -36,12 +36,17 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import androidx.core.os.CancellationSignal;
+
 import androidx.fragment.app.E_2;
 import androidx.fragment.app.H_2;
 import androidx.fragment.app.U_2;
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import b0.B0_2;
 import b0.C0_2;
@@ -92,9 +97,9 @@ public class KindAdapter implements
         E1_2,
         j_2,
         DataSource.Factory,
-        C_2,
-        d.b_2,
-        W.a_2,
+        Observer,
+        ActivityResultCallback,
+        CancellationSignal.OnCancelListener,
         c_2,
         A_2,
         l.j_2,
@@ -203,7 +208,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public void p(int i) {
+    public void setFlags(int i) {
         Y8.a_2.t((ContentInfo.Builder) this.target, i);
     }
 
@@ -247,7 +252,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public void l(Uri uri) {
+    public void setLinkUri(Uri uri) {
         Y8.a_2.u((ContentInfo.Builder) this.target, uri);
     }
 
@@ -267,26 +272,23 @@ public class KindAdapter implements
     }
 
     @Override
-    public int f(Object obj) {
+    public int getSizeInBytes(Object obj) {
         d_2 item = (d_2) obj;
-        return ((o_2) this.target).f(item.b.z());
+        return ((o_2) this.target).getSizeInBytes(item.b.z());
     }
 
     @Override
-    public void j(Object obj) {
-        m2.a_2 item = (m2.a_2) obj;
+    public void onCacheHit(Object obj) {
         ((j3.m_2) this.target).getClass();
     }
 
     @Override
-    public void m(Object obj) {
-        m2.a_2 item = (m2.a_2) obj;
+    public void onCacheMiss(Object obj) {
         ((j3.m_2) this.target).getClass();
     }
 
     @Override
-    public void u(Object obj) {
-        m2.a_2 item = (m2.a_2) obj;
+    public void onCachePut(Object obj) {
         ((j3.m_2) this.target).getClass();
     }
 
@@ -304,7 +306,7 @@ public class KindAdapter implements
      * closed instead.
      */
     @Override
-    public void i(l.l_2 menu) {
+    public void onMenuModeChange(l.l_2 menu) {
         I_2 actionBar = (I_2) this.target;
         Window.Callback callback = actionBar.b;
         if (!actionBar.a.a.o()) {
@@ -397,11 +399,11 @@ public class KindAdapter implements
      * read and write grant bits, which are the only flags takePersistableUriPermission accepts. It
      * throws when the URI carries no persistable grant, and that aborts the whole result.
      */
-    public m_2 resolveIntentFiles(Serializable filesType, int i, Intent intent) {
+    public m_2 resolveIntentFiles(Serializable filesType, int resultCode, Intent intent) {
         FileSystemPath path;
         E8.a_2 module = (E8.a_2) this.target;
         Z_2 pickerType = ((j8.j_2) filesType).B;
-        if (i != 0 && intent != null) {
+        if (resultCode != 0 && intent != null) {
             int flags = intent.getFlags() & 3;
             // Multi-select results: items without a URI are skipped, so an empty or URI-less clip
             // gives an empty list. Picker ordinal 0 makes files, 1 makes directories, and any
@@ -503,7 +505,7 @@ public class KindAdapter implements
      * re-entrant call returns early.
      */
     @Override
-    public void d() {
+    public void onFinish() {
         InAppMessagingDisplay inAppMessagingDisplay = ((com.telnotec.sdk.inappmessaging.display.b_2) this.target).A;
         if (inAppMessagingDisplay.inAppMessage == null || inAppMessagingDisplay.callbacks == null || inAppMessagingDisplay.impressionDetected) {
             return;
@@ -521,7 +523,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public void w(vb.h call, J_2 response) {
+    public void onResponse(vb.h call, J_2 response) {
         ((jb.h) this.target).f(response);
     }
 
@@ -530,8 +532,8 @@ public class KindAdapter implements
      * fragment who is logged and the result dropped.
      */
     @Override
-    public void e(Object obj) {
-        d.a_2 result = (d.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         H_2 fragmentManager = (H_2) this.target;
         E_2 request = (E_2) fragmentManager.C.pollFirst();
         if (request == null) {
@@ -545,7 +547,7 @@ public class KindAdapter implements
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.l(requestCode, result.y, result.z);
+        fragment.l(requestCode, result.getResultCode(), result.getData());
     }
 
     /**
@@ -553,8 +555,8 @@ public class KindAdapter implements
      * parent. Without C0 nothing is attached.
      */
     @Override
-    public void B(Object obj) {
-        v_2 lifecycleOwner = (v_2) obj;
+    public void onChanged(Object obj) {
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         androidx.fragment.app.l_2 dialogFragment = (androidx.fragment.app.l_2) this.target;
         if (lifecycleOwner == null || !dialogFragment.y0) {
             return;
@@ -628,7 +630,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public u_2 k(fa.z_2 options) {
+    public u_2 k(fa.z_2 substitution) {
         return this;
     }
 
@@ -656,7 +658,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public u_2 z(ia.u_2 layoutParams) {
+    public u_2 z(ia.u_2 substitutor) {
         return this;
     }
 
@@ -702,7 +704,7 @@ public class KindAdapter implements
     }
 
     @Override
-    public boolean r(l.l_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(l.l_2 menu, MenuItem menuItem) {
         return false;
     }
 
@@ -710,7 +712,7 @@ public class KindAdapter implements
      * The failure is ignored if the future is already completed.
      */
     @Override
-    public void i0(vb.h call, IOException e) {
+    public void onFailure(vb.h call, IOException e) {
         jb.h future = (jb.h) this.target;
         if (!future.A()) {
             future.f(kotlin.ResultKt.createFailure(e));
