@@ -12,7 +12,6 @@
 package app.react.util
 
 import A9.e_2
-import B9.o_2
 import D3.E_2
 import N7.t_2
 import Ua.m_2
@@ -43,6 +42,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.exifinterface.media.ExifInterface
+import androidx.media3.common.ParserException
 import ca.i
 import ca.q_2
 import com.facebook.react.bridge.ReactContext
@@ -52,6 +53,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.UIManager
 import com.facebook.react.uimanager.I_2
 import com.facebook.react.uimanager.events.EventDispatcher
+import com.google.common.base.Preconditions
 import com.horcrux.svg.J_2
 import com.horcrux.svg.SVGLength
 import com.horcrux.svg.SVGLength.UnitType
@@ -150,16 +152,15 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       if (t_2.t(kotlinType)) {
         // Suspend function types are mapped as function types with an extra continuation parameter
         val parameterTypes = t_2.q(kotlinType).map { (it as O_2).b() }
-        val continuationReturnType = (o_2.h0(kotlinType.Y()) as O_2).b()
+        val continuationReturnType = kotlinType.Y().last().b()
         return mapType(
           t_2.f(
             F2.a_2.n(kotlinType),
             kotlinType.annotations,
             t_2.o(kotlinType),
             t_2.m(kotlinType),
-            o_2.l0(
-              Va.c_2.t(H_2.A, q_2.a.y(), listOf(F2.a_2.a(continuationReturnType)), false),
-              parameterTypes
+            parameterTypes.plus(
+              Va.c_2.t(H_2.A, q_2.a.y(), listOf(F2.a_2.a(continuationReturnType)), false)
             ),
             F2.a_2.n(kotlinType).o(),
             false
@@ -576,9 +577,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @JvmStatic
     fun checkedCast(value: Long): Int {
       // The narrowed value matches only when value fits in Int; e.g. 3_000_000_000 wraps to
-      // -1_294_967_296, fails the comparison, and d2.a_2.j gets false with the message.
+      // -1_294_967_296, fails the comparison, and checkArgument gets false with the message.
       val result = value.toInt()
-      d2.a_2.j(result.toLong() == value, "Out of range: %s", value)
+      Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
       return result
     }
 
@@ -610,8 +611,8 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @JvmStatic
     fun constrainToRange(value: Int, min: Int): Int {
       // Clamping happens in two steps, e.g. value 5 with min 10 gives 10, and Int.MAX_VALUE gives
-      // 1073741823; min above that bound is passed to d2.a_2.f as a false condition.
-      d2.a_2.f(min, 1073741823, "min (%s) must be less than or equal to max (%s)", min <= 1073741823)
+      // 1073741823; min above that bound fails checkArgument.
+      Preconditions.checkArgument(min <= 1073741823, "min (%s) must be less than or equal to max (%s)", min, 1073741823)
       return Math.min(Math.max(value, min), 1073741823)
     }
 
@@ -680,14 +681,14 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         options.inSampleSize = 1
       }
       if (bitmap == null) {
-        throw y0.O_2.a(IllegalStateException(), "Could not decode image data")
+        throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
       }
       // The orientation is read from a fresh stream over the whole byte array, not just the first
       // length bytes, and the stream is closed by use.
-      val exif = ByteArrayInputStream(data).use { stream -> p0.g_2(stream) }
+      val exif = ByteArrayInputStream(data).use { stream -> ExifInterface(stream) }
       // Values 3 and 4 map to 180 degrees, 5 and 8 to 270, and 6 and 7 to 90; any other value
       // leaves the bitmap as decoded.
-      when (exif.c()) {
+      when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
         3, 4 -> rotation = 180
         5, 8 -> rotation = 270
         6, 7 -> rotation = 90
