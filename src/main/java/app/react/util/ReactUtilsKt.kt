@@ -18,7 +18,6 @@ import Ua.m_2
 import Va.A_2
 import Va.H_2
 import Va.L_2
-import Va.O_2
 import Va.Z_2
 import Va.v_2
 import Va.w_2
@@ -151,7 +150,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       // rest of the mapping applies to it.
       if (t_2.t(kotlinType)) {
         // Suspend function types are mapped as function types with an extra continuation parameter
-        val parameterTypes = t_2.q(kotlinType).map { (it as O_2).b() }
+        val parameterTypes = t_2.q(kotlinType).map { it.b() }
         val continuationReturnType = kotlinType.Y().last().b()
         return mapType(
           t_2.f(
@@ -209,7 +208,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
           if (arrayElementType != null) {
             // When the lookup in Ma.c_2.L misses, Ma.c_2.a(6) runs and a NullPointerException is
             // thrown, so an unknown element type never reaches the "[" prefix.
-            val jvmPrimitive = Ma.c_2.L[arrayElementType] as Ma.c_2? ?: run {
+            val jvmPrimitive = Ma.c_2.L[arrayElementType] ?: run {
               Ma.c_2.a(6)
               throw NullPointerException()
             }
@@ -223,7 +222,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
               val classId = ea.d_2.f(fqName)
               if (classId != null) {
                 // Mutable collection types are left to the general class mapping below
-                val isMutableMapping = !mode.g && ea.d_2.n.any { (it as ea.c_2).a == classId }
+                val isMutableMapping = !mode.g && ea.d_2.n.any { it.a == classId }
                 if (!isMutableMapping) {
                   mapped = g_2.d(Ma.b_2.e(classId))
                 }
@@ -271,7 +270,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         if (kotlinType.Y().size != 1) {
           throw UnsupportedOperationException("arrays must have one type argument")
         }
-        val memberProjection = kotlinType.Y()[0] as O_2
+        val memberProjection = kotlinType.Y()[0]
         val memberType = memberProjection.b()
         val arrayElementType: Any? = if (memberProjection.a() == Z_2.IN_VARIANCE) {
           g_2.d("java/lang/Object")
@@ -450,7 +449,6 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         ?: throw IllegalStateException("Unsupported type: $type")
       val isNullable = type.isMarkedNullable
       val arguments = type.arguments.map { projection ->
-        projection as kotlin.reflect.KTypeProjection
         if (projection.variance == null) {
           O8.f_2(O8.c_2.a, D3.d_2(5))
         } else {
@@ -876,7 +874,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
           }
           24 -> attributes.n = c7.e_2.x(entry.c())
           26 -> attributes.o =
-            com.facebook.react.uimanager.p_2.B.get(entry.d()) as com.facebook.react.uimanager.p_2?
+            com.facebook.react.uimanager.p_2.B.get(entry.d())
           27 -> {
             val transform = entry.c()
             attributes.k = when (transform) {
@@ -1000,7 +998,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       if (reactContext is I_2) {
         reactContext = reactContext.y
       }
-      val instance = ((reactContext as I4.h) as C4.f_2).y.j
+      val instance = (reactContext as C4.f_2).y.j
       // When there is no instance in y.j, the shared I4.b_2.y is returned instead of a dispatcher.
       if (instance != null) {
         return instance.f.eventDispatcher
@@ -1193,7 +1191,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         } else {
           // URLs on the SDK host are handled by the web view bridge with their query parameters
           val path = F2.a_2.s(uri)
-          val params = QueryParams(null as common.Arguments?)
+          val params = QueryParams(null)
           if (uri.isOpaque) {
             throw UnsupportedOperationException("This isn't a hierarchical URI.")
           }
