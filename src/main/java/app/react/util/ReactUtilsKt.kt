@@ -145,7 +145,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @JvmStatic
     fun mapType(kotlinType: w_2, mode: s_2, writeGenericType: O9.b_2): Any? {
       val config = g_2.d
-      val isGeneric = mode.c
+      val isForAnnotationParameter = mode.c
       // The rewritten type is passed back into mapType with the same mode and callback, so the
       // rest of the mapping applies to it.
       if (t_2.t(kotlinType)) {
@@ -276,7 +276,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
           g_2.d("java/lang/Object")
         } else {
           val variance = memberProjection.a()
-          val elementMode = if (!isGeneric) {
+          val elementMode = if (!isForAnnotationParameter) {
             when (variance.ordinal) {
               0 -> mode.i ?: mode
               1 -> mode.h ?: mode
@@ -306,7 +306,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         }
         // Only when mode.c is set, a descriptor matching ca.o_2.Q maps straight to
         // java/lang/Class.
-        if (isGeneric) {
+        if (isForAnnotationParameter) {
           if (i.b(descriptor as f_2, ca.o_2.Q)) {
             val classType = g_2.d("java/lang/Class")
             writeGenericType.g(kotlinType, classType, mode)
@@ -610,7 +610,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     fun constrainToRange(value: Int, min: Int): Int {
       // Clamping happens in two steps, e.g. value 5 with min 10 gives 10, and Int.MAX_VALUE gives
       // 1073741823; min above that bound fails checkArgument.
-      Preconditions.checkArgument(min <= 1073741823, "min (%s) must be less than or equal to max (%s)", min, 1073741823)
+      Preconditions.checkArgument(
+        min <= 1073741823, "min (%s) must be less than or equal to max (%s)", min, 1073741823
+      )
       return Math.min(Math.max(value, min), 1073741823)
     }
 
@@ -1113,9 +1115,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         Log.e("TelnoTec", "Could not get the place from the map")
         return
       }
-      // Inflates the map layout, shows the message view only when Q is set and makes it
-      // scrollable, and hands the image view and message view to the task queued through w0_2.M.
-      val placeQuery = place.z as J_2
+      // Inflates the map layout, shows the message view only when Q is set and makes it scrollable,
+      // and hands the image view and message view to the task queued through TelnoTec.runDelayed.
+      val point = place.z as J_2
       val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(2131558553, null, false)
       val messageView = view.findViewById<TextView>(2131362463)
@@ -1146,7 +1148,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       dialog.a()
       dialog.b()
       val views = t7.C_2(imageView, messageView)
-      TelnoTec.runDelayed(app.network.DispatchRunnable(placeQuery, place, views, 23), 0L)
+      TelnoTec.runDelayed(app.network.DispatchRunnable(point, place, views, 23), 0L)
     }
 
     @JvmStatic
