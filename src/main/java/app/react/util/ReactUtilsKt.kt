@@ -21,6 +21,7 @@ import Va.L_2
 import Va.Z_2
 import Va.v_2
 import Va.w_2
+import Wa.TypeSystemContext
 import kotlin.reflect.KType
 import android.content.ContentValues
 import android.content.Context
@@ -169,19 +170,19 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         )
       }
 
-      // Takes the simple form of the type directly when Wa.g_2.h gives one; otherwise it tries the
-      // flexible form's result from N, and only then forces Wa.g_2.h with !!.
-      val simpleType: A_2 = Wa.g_2.h(kotlinType) ?: run {
-        val flexibleType = Wa.g_2.g(kotlinType)
+      // Takes the simple form of the type directly when asSimpleType gives one; otherwise it tries
+      // the flexible form's lower bound, and only then forces asSimpleType with !!.
+      val simpleType: A_2 = TypeSystemContext.asSimpleType(kotlinType) ?: run {
+        val flexibleType = TypeSystemContext.asFlexibleType(kotlinType)
         if (flexibleType != null) {
-          Wa.g_2.N(flexibleType) ?: Wa.g_2.h(kotlinType)!!
+          TypeSystemContext.lowerBound(flexibleType) ?: TypeSystemContext.asSimpleType(kotlinType)!!
         } else {
-          Wa.g_2.h(kotlinType)!!
+          TypeSystemContext.asSimpleType(kotlinType)!!
         }
       }
-      val constructor = Wa.g_2.V(simpleType)
+      val constructor = TypeSystemContext.typeConstructor(simpleType)
       var mapped: Any? = null
-      if (Wa.g_2.y(constructor)) {
+      if (TypeSystemContext.isClassTypeConstructor(constructor)) {
         requireTypeConstructor(constructor)
         val primitiveType = i.t(constructor.n() as f_2)
         if (primitiveType != null) {
@@ -200,7 +201,8 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
           }
           // The primitive stays unboxed only when neither check holds; the flag goes to Ab.l_2.p
           // together with the primitive.
-          val isNullable = Wa.g_2.H(kotlinType) || Wa.g_2.u(kotlinType, x.p)
+          val isNullable =
+            TypeSystemContext.isNullableType(kotlinType) || TypeSystemContext.hasAnnotation(kotlinType, x.p)
           mapped = Ab.l_2.p(jvmPrimitive, isNullable)
         } else {
           requireTypeConstructor(constructor)
