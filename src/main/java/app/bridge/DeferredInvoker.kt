@@ -14,10 +14,10 @@ import background.ExpoComponentBlock
 import com.facebook.react.modules.appearance.AppearanceModule
 import components.ComponentRequest
 import components.DefaultComponentRegistry
-import expo.modules.kotlin.ModuleHolder as ModuleDefinitionHolder
 import emitter.EventEmitter
 import events.EventEmitterRegistry
 import expo.modules.kotlin.ExpoBridgeModule
+import expo.modules.kotlin.ModuleHolder
 import expo.modules.kotlin.jni.JavaScriptModuleObject
 import expo.modules.kotlin.jni.JavaScriptTypedArray
 import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject
@@ -34,7 +34,6 @@ import ro.miledex.frecventa.MainApplication
 import ro.miledex.frecventa.R
 import ro.miledex.frecventa.auto.RadioAutoModule
 import storage.BundleStorage
-import expo.modules.kotlin.modules.Module as ExpoModuleBase
 import support.ModuleSupport
 import tracing.Tracing
 import app.adapters.LazyValue
@@ -110,11 +109,11 @@ class DeferredInvoker(val kind: Int, val value: Any?) : Function0<Any?> {
             12 -> value
             13 -> ((value as ModuleInfo).lazyValue as LazyValue<*>).get()
             14 -> (value as JsArrayWrapper).length()
-            15 -> ModuleSupport((value as ExpoModuleBase).appContext)
+            15 -> ModuleSupport((value as ExpoModule).appContext)
             16 -> ExpoBridgeModule.a(value as ExpoBridgeModule)
             // Builds the JS object of the module inside a trace section
             17 -> {
-                val holder = value as ModuleDefinitionHolder
+                val holder = value as ModuleHolder
                 // The flag is set before decorating and stays set even if decoration throws.
                 holder.decorated = true
                 val module = holder.module
@@ -125,7 +124,7 @@ class DeferredInvoker(val kind: Int, val value: Any?) : Function0<Any?> {
                     val runtime = module.runtime
                     val deallocator = runtime.deallocator()
                     val decorators = JSDecoratorsBridgingObject(deallocator)
-                    ModuleDefinitionHolder.decorateObject(holder, decorators, appContext, runtime)
+                    ModuleHolder.decorateObject(holder, decorators, appContext, runtime)
                     moduleObject = JavaScriptModuleObject(deallocator, holder.moduleName())
                     moduleObject.decorate(decorators)
                 } finally {
