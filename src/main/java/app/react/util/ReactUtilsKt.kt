@@ -11,7 +11,6 @@
  */
 package app.react.util
 
-import A9.e_2
 import D3.E_2
 import N7.t_2
 import Ua.m_2
@@ -187,7 +186,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         val primitiveType = i.t(constructor.n() as f_2)
         if (primitiveType != null) {
           // The primitive's ordinal picks one of exactly eight l_2 constants; any other ordinal
-          // throws e_2(0).
+          // throws NoWhenBranchMatchedException.
           val jvmPrimitive: xa.k_2 = when (primitiveType.ordinal) {
             0 -> l_2.a
             1 -> l_2.b
@@ -197,7 +196,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
             5 -> l_2.f
             6 -> l_2.g
             7 -> l_2.h
-            else -> throw e_2(0)
+            else -> throw NoWhenBranchMatchedException()
           }
           // The primitive stays unboxed only when neither check holds; the flag goes to Ab.l_2.p
           // together with the primitive.
@@ -393,10 +392,10 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
      */
     @JvmStatic
     fun saturatedCast(value: Long): Int {
-      if (value > 2147483647L) {
+      if (value > Int.MAX_VALUE) {
         return Int.MAX_VALUE
       }
-      if (value < -2147483648L) {
+      if (value < Int.MIN_VALUE) {
         return Int.MIN_VALUE
       }
       return value.toInt()
@@ -691,9 +690,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       // Values 3 and 4 map to 180 degrees, 5 and 8 to 270, and 6 and 7 to 90; any other value
       // leaves the bitmap as decoded.
       when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-        3, 4 -> rotation = 180
-        5, 8 -> rotation = 270
-        6, 7 -> rotation = 90
+        ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> rotation = 180
+        ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_ROTATE_270 -> rotation = 270
+        ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE -> rotation = 90
         else -> {}
       }
       if (rotation != 0) {
