@@ -635,13 +635,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     fun createWebViewDialog(context: Context, notification: U_2, webView: T0_2): D0_2 {
       val dialog = createDialog(context, notification)
       dialog.a()
-      val size = notification.O.size
       // With one or more buttons in O, noButtons is false and the web view's E child is hidden;
       // with none, E stays visible and F is true.
-      var noButtons = true
-      if (size >= 1) {
-        noButtons = false
-      }
+      val noButtons = notification.O.isEmpty()
       webView.F = noButtons
       if (!noButtons) {
         webView.E.visibility = View.GONE
