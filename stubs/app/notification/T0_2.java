@@ -30,7 +30,7 @@ public class T0_2 extends FrameLayout {
     }
 
     public void a(String path, QueryParams params) {
-        Uri.Builder url = F2.a_2.m().buildUpon().appendEncodedPath(path.startsWith("/") ? path.substring(1) : path);
+        Uri.Builder url = UriHelper.baseUri().buildUpon().appendEncodedPath(path.startsWith("/") ? path.substring(1) : path);
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.appendQueryParameter(param.getKey(), param.getValue() == null ? "" : param.getValue());
         }

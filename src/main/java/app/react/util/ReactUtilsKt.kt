@@ -78,6 +78,7 @@ import app.notification.X_2
 import app.notification.Y_2
 import app.notification.QueryParams
 import app.notification.TelnoTec
+import app.notification.UriHelper
 import xa.g_2
 import xa.l_2
 import xa.s_2
@@ -1183,13 +1184,13 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       if (url != null) {
         val uri = Uri.parse(url)
         var start = 0
-        // URLs whose host differs from F2.a_2.m().host, or that fail to parse, load directly in
-        // the web view.
-        if (uri == null || F2.a_2.m().host != uri.host) {
+        // URLs whose host differs from UriHelper.baseUri().host, or that fail to parse, load
+        // directly in the web view.
+        if (uri == null || UriHelper.baseUri().host != uri.host) {
           webView.z.loadUrl(url)
         } else {
           // URLs on the SDK host are handled by the web view bridge with their query parameters
-          val path = F2.a_2.s(uri)
+          val path = UriHelper.relativePath(uri)
           val params = QueryParams(null)
           if (uri.isOpaque) {
             throw UnsupportedOperationException("This isn't a hierarchical URI.")
