@@ -11,18 +11,16 @@
  */
 package app.react.util
 
-import A9.e_2
-import B9.o_2
 import D3.E_2
 import N7.t_2
 import Ua.m_2
 import Va.A_2
 import Va.H_2
 import Va.L_2
-import Va.O_2
 import Va.Z_2
 import Va.v_2
 import Va.w_2
+import Wa.TypeSystemContext
 import kotlin.reflect.KType
 import android.content.ContentValues
 import android.content.Context
@@ -43,6 +41,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.exifinterface.media.ExifInterface
+import androidx.media3.common.ParserException
 import ca.i
 import ca.q_2
 import com.facebook.react.bridge.ReactContext
@@ -52,6 +52,7 @@ import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.UIManager
 import com.facebook.react.uimanager.I_2
 import com.facebook.react.uimanager.events.EventDispatcher
+import com.google.common.base.Preconditions
 import com.horcrux.svg.J_2
 import com.horcrux.svg.SVGLength
 import com.horcrux.svg.SVGLength.UnitType
@@ -77,6 +78,7 @@ import app.notification.X_2
 import app.notification.Y_2
 import app.notification.QueryParams
 import app.notification.TelnoTec
+import app.notification.UriHelper
 import xa.g_2
 import xa.l_2
 import xa.s_2
@@ -144,22 +146,21 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @JvmStatic
     fun mapType(kotlinType: w_2, mode: s_2, writeGenericType: O9.b_2): Any? {
       val config = g_2.d
-      val isGeneric = mode.c
+      val isForAnnotationParameter = mode.c
       // The rewritten type is passed back into mapType with the same mode and callback, so the
       // rest of the mapping applies to it.
       if (t_2.t(kotlinType)) {
         // Suspend function types are mapped as function types with an extra continuation parameter
-        val parameterTypes = t_2.q(kotlinType).map { (it as O_2).b() }
-        val continuationReturnType = (o_2.h0(kotlinType.Y()) as O_2).b()
+        val parameterTypes = t_2.q(kotlinType).map { it.b() }
+        val continuationReturnType = kotlinType.Y().last().b()
         return mapType(
           t_2.f(
             F2.a_2.n(kotlinType),
             kotlinType.annotations,
             t_2.o(kotlinType),
             t_2.m(kotlinType),
-            o_2.l0(
-              Va.c_2.t(H_2.A, q_2.a.y(), listOf(F2.a_2.a(continuationReturnType)), false),
-              parameterTypes
+            parameterTypes.plus(
+              Va.c_2.t(H_2.A, q_2.a.y(), listOf(F2.a_2.a(continuationReturnType)), false)
             ),
             F2.a_2.n(kotlinType).o(),
             false
@@ -169,24 +170,24 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         )
       }
 
-      // Takes the simple form of the type directly when Wa.g_2.h gives one; otherwise it tries the
-      // flexible form's result from N, and only then forces Wa.g_2.h with !!.
-      val simpleType: A_2 = Wa.g_2.h(kotlinType) ?: run {
-        val flexibleType = Wa.g_2.g(kotlinType)
+      // Takes the simple form of the type directly when asSimpleType gives one; otherwise it tries
+      // the flexible form's lower bound, and only then forces asSimpleType with !!.
+      val simpleType: A_2 = TypeSystemContext.asSimpleType(kotlinType) ?: run {
+        val flexibleType = TypeSystemContext.asFlexibleType(kotlinType)
         if (flexibleType != null) {
-          Wa.g_2.N(flexibleType) ?: Wa.g_2.h(kotlinType)!!
+          TypeSystemContext.lowerBound(flexibleType) ?: TypeSystemContext.asSimpleType(kotlinType)!!
         } else {
-          Wa.g_2.h(kotlinType)!!
+          TypeSystemContext.asSimpleType(kotlinType)!!
         }
       }
-      val constructor = Wa.g_2.V(simpleType)
+      val constructor = TypeSystemContext.typeConstructor(simpleType)
       var mapped: Any? = null
-      if (Wa.g_2.y(constructor)) {
+      if (TypeSystemContext.isClassTypeConstructor(constructor)) {
         requireTypeConstructor(constructor)
         val primitiveType = i.t(constructor.n() as f_2)
         if (primitiveType != null) {
           // The primitive's ordinal picks one of exactly eight l_2 constants; any other ordinal
-          // throws e_2(0).
+          // throws NoWhenBranchMatchedException.
           val jvmPrimitive: xa.k_2 = when (primitiveType.ordinal) {
             0 -> l_2.a
             1 -> l_2.b
@@ -196,11 +197,12 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
             5 -> l_2.f
             6 -> l_2.g
             7 -> l_2.h
-            else -> throw e_2(0)
+            else -> throw NoWhenBranchMatchedException()
           }
           // The primitive stays unboxed only when neither check holds; the flag goes to Ab.l_2.p
           // together with the primitive.
-          val isNullable = Wa.g_2.H(kotlinType) || Wa.g_2.u(kotlinType, x.p)
+          val isNullable =
+            TypeSystemContext.isNullableType(kotlinType) || TypeSystemContext.hasAnnotation(kotlinType, x.p)
           mapped = Ab.l_2.p(jvmPrimitive, isNullable)
         } else {
           requireTypeConstructor(constructor)
@@ -208,7 +210,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
           if (arrayElementType != null) {
             // When the lookup in Ma.c_2.L misses, Ma.c_2.a(6) runs and a NullPointerException is
             // thrown, so an unknown element type never reaches the "[" prefix.
-            val jvmPrimitive = Ma.c_2.L[arrayElementType] as Ma.c_2? ?: run {
+            val jvmPrimitive = Ma.c_2.L[arrayElementType] ?: run {
               Ma.c_2.a(6)
               throw NullPointerException()
             }
@@ -222,7 +224,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
               val classId = ea.d_2.f(fqName)
               if (classId != null) {
                 // Mutable collection types are left to the general class mapping below
-                val isMutableMapping = !mode.g && ea.d_2.n.any { (it as ea.c_2).a == classId }
+                val isMutableMapping = !mode.g && ea.d_2.n.any { it.a == classId }
                 if (!isMutableMapping) {
                   mapped = g_2.d(Ma.b_2.e(classId))
                 }
@@ -270,13 +272,13 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         if (kotlinType.Y().size != 1) {
           throw UnsupportedOperationException("arrays must have one type argument")
         }
-        val memberProjection = kotlinType.Y()[0] as O_2
+        val memberProjection = kotlinType.Y()[0]
         val memberType = memberProjection.b()
         val arrayElementType: Any? = if (memberProjection.a() == Z_2.IN_VARIANCE) {
           g_2.d("java/lang/Object")
         } else {
           val variance = memberProjection.a()
-          val elementMode = if (!isGeneric) {
+          val elementMode = if (!isForAnnotationParameter) {
             when (variance.ordinal) {
               0 -> mode.i ?: mode
               1 -> mode.h ?: mode
@@ -306,7 +308,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         }
         // Only when mode.c is set, a descriptor matching ca.o_2.Q maps straight to
         // java/lang/Class.
-        if (isGeneric) {
+        if (isForAnnotationParameter) {
           if (i.b(descriptor as f_2, ca.o_2.Q)) {
             val classType = g_2.d("java/lang/Class")
             writeGenericType.g(kotlinType, classType, mode)
@@ -391,10 +393,10 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
      */
     @JvmStatic
     fun saturatedCast(value: Long): Int {
-      if (value > 2147483647L) {
+      if (value > Int.MAX_VALUE) {
         return Int.MAX_VALUE
       }
-      if (value < -2147483648L) {
+      if (value < Int.MIN_VALUE) {
         return Int.MIN_VALUE
       }
       return value.toInt()
@@ -449,7 +451,6 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         ?: throw IllegalStateException("Unsupported type: $type")
       val isNullable = type.isMarkedNullable
       val arguments = type.arguments.map { projection ->
-        projection as kotlin.reflect.KTypeProjection
         if (projection.variance == null) {
           O8.f_2(O8.c_2.a, D3.d_2(5))
         } else {
@@ -576,9 +577,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @JvmStatic
     fun checkedCast(value: Long): Int {
       // The narrowed value matches only when value fits in Int; e.g. 3_000_000_000 wraps to
-      // -1_294_967_296, fails the comparison, and d2.a_2.j gets false with the message.
+      // -1_294_967_296, fails the comparison, and checkArgument gets false with the message.
       val result = value.toInt()
-      d2.a_2.j(result.toLong() == value, "Out of range: %s", value)
+      Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
       return result
     }
 
@@ -610,8 +611,10 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     @JvmStatic
     fun constrainToRange(value: Int, min: Int): Int {
       // Clamping happens in two steps, e.g. value 5 with min 10 gives 10, and Int.MAX_VALUE gives
-      // 1073741823; min above that bound is passed to d2.a_2.f as a false condition.
-      d2.a_2.f(min, 1073741823, "min (%s) must be less than or equal to max (%s)", min <= 1073741823)
+      // 1073741823; min above that bound fails checkArgument.
+      Preconditions.checkArgument(
+        min <= 1073741823, "min (%s) must be less than or equal to max (%s)", min, 1073741823
+      )
       return Math.min(Math.max(value, min), 1073741823)
     }
 
@@ -633,13 +636,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
     fun createWebViewDialog(context: Context, notification: U_2, webView: T0_2): D0_2 {
       val dialog = createDialog(context, notification)
       dialog.a()
-      val size = notification.O.size
       // With one or more buttons in O, noButtons is false and the web view's E child is hidden;
       // with none, E stays visible and F is true.
-      var noButtons = true
-      if (size >= 1) {
-        noButtons = false
-      }
+      val noButtons = notification.O.isEmpty()
       webView.F = noButtons
       if (!noButtons) {
         webView.E.visibility = View.GONE
@@ -680,17 +679,17 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         options.inSampleSize = 1
       }
       if (bitmap == null) {
-        throw y0.O_2.a(IllegalStateException(), "Could not decode image data")
+        throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
       }
       // The orientation is read from a fresh stream over the whole byte array, not just the first
       // length bytes, and the stream is closed by use.
-      val exif = ByteArrayInputStream(data).use { stream -> p0.g_2(stream) }
+      val exif = ByteArrayInputStream(data).use { stream -> ExifInterface(stream) }
       // Values 3 and 4 map to 180 degrees, 5 and 8 to 270, and 6 and 7 to 90; any other value
       // leaves the bitmap as decoded.
-      when (exif.c()) {
-        3, 4 -> rotation = 180
-        5, 8 -> rotation = 270
-        6, 7 -> rotation = 90
+      when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+        ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> rotation = 180
+        ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_ROTATE_270 -> rotation = 270
+        ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSVERSE -> rotation = 90
         else -> {}
       }
       if (rotation != 0) {
@@ -875,7 +874,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
           }
           24 -> attributes.n = c7.e_2.x(entry.c())
           26 -> attributes.o =
-            com.facebook.react.uimanager.p_2.B.get(entry.d()) as com.facebook.react.uimanager.p_2?
+            com.facebook.react.uimanager.p_2.B.get(entry.d())
           27 -> {
             val transform = entry.c()
             attributes.k = when (transform) {
@@ -999,7 +998,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       if (reactContext is I_2) {
         reactContext = reactContext.y
       }
-      val instance = ((reactContext as I4.h) as C4.f_2).y.j
+      val instance = (reactContext as C4.f_2).y.j
       // When there is no instance in y.j, the shared I4.b_2.y is returned instead of a dispatcher.
       if (instance != null) {
         return instance.f.eventDispatcher
@@ -1114,9 +1113,9 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
         Log.e("TelnoTec", "Could not get the place from the map")
         return
       }
-      // Inflates the map layout, shows the message view only when Q is set and makes it
-      // scrollable, and hands the image view and message view to the task queued through w0_2.M.
-      val placeQuery = place.z as J_2
+      // Inflates the map layout, shows the message view only when Q is set and makes it scrollable,
+      // and hands the image view and message view to the task queued through TelnoTec.runDelayed.
+      val point = place.z as J_2
       val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(2131558553, null, false)
       val messageView = view.findViewById<TextView>(2131362463)
@@ -1147,7 +1146,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       dialog.a()
       dialog.b()
       val views = t7.C_2(imageView, messageView)
-      TelnoTec.runDelayed(app.network.DispatchRunnable(placeQuery, place, views, 23), 0L)
+      TelnoTec.runDelayed(app.network.DispatchRunnable(point, place, views, 23), 0L)
     }
 
     @JvmStatic
@@ -1185,14 +1184,14 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       if (url != null) {
         val uri = Uri.parse(url)
         var start = 0
-        // URLs whose host differs from F2.a_2.m().host, or that fail to parse, load directly in
-        // the web view.
-        if (uri == null || F2.a_2.m().host != uri.host) {
+        // URLs whose host differs from UriHelper.baseUri().host, or that fail to parse, load
+        // directly in the web view.
+        if (uri == null || UriHelper.baseUri().host != uri.host) {
           webView.z.loadUrl(url)
         } else {
           // URLs on the SDK host are handled by the web view bridge with their query parameters
-          val path = F2.a_2.s(uri)
-          val params = QueryParams(null as common.Arguments?)
+          val path = UriHelper.relativePath(uri)
+          val params = QueryParams(null)
           if (uri.isOpaque) {
             throw UnsupportedOperationException("This isn't a hierarchical URI.")
           }
