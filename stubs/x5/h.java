@@ -8,9 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import java.util.function.Supplier;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 public final class h implements y5.c_2, storage.TaskQueue {
-    public static final n5.c_2 D = new n5.c_2("proto");
+    public static final Encoding D = Encoding.of("proto");
     public final a_2 B;
     public final Clock z;
     public final Supplier<String> C;
@@ -52,15 +55,15 @@ public final class h implements y5.c_2, storage.TaskQueue {
     public static Long g(SQLiteDatabase database, q5.i context) {
         String where = "backend_name = ? AND priority = ? AND extras " + (context.b == null ? "IS NULL" : "= ?");
         String[] args = context.b == null
-                ? new String[]{context.a, String.valueOf(A5.a_2.a(context.c))}
-                : new String[]{context.a, String.valueOf(A5.a_2.a(context.c)), Base64.encodeToString(context.b, 0)};
+                ? new String[]{context.a, String.valueOf(PriorityMapping.toInt(context.c))}
+                : new String[]{context.a, String.valueOf(PriorityMapping.toInt(context.c)), Base64.encodeToString(context.b, 0)};
         try (Cursor cursor = database.query("transport_contexts", new String[]{"_id"}, where, args, null, null, null)) {
             return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
         }
     }
 
-    public synchronized Object z(y5.b_2 section) {
-        return section.a();
+    public synchronized Object z(SynchronizationGuard.CriticalSection<?> section) {
+        return section.execute();
     }
 
     /** The store's wall clock. */

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import storage.DbFunction;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 // Stand-in for datatransport's recordNextCallTime store function: sets when a transport context may be called next (its row made if missing).
 public final class DropEventTask implements DbFunction {
@@ -26,7 +27,7 @@ public final class DropEventTask implements DbFunction {
             return null;
         }
         values.put("backend_name", event.a);
-        values.put("priority", A5.a_2.a(event.c));
+        values.put("priority", PriorityMapping.toInt(event.c));
         if (event.b != null) values.put("extras", Base64.encodeToString(event.b, 0));
         db.insert("transport_contexts", null, values);
         return null;

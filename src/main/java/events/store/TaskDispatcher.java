@@ -46,6 +46,10 @@ import androidx.car.app.IOnDoneCallback;
 
 import c6.o_2;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import expo.modules.kotlin.exception.CodedException;
@@ -100,7 +104,7 @@ import app.logging.Invoker;
  */
 public final class TaskDispatcher
         implements Invoker, R0_2, RemoveItemCallback, q_2, T4.d_2, app.network.ItemConsumer, n_2,
-                androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, y5.b_2, storage.DbFunction,
+                androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
     public final Object firstArg;
@@ -131,7 +135,7 @@ public final class TaskDispatcher
     }
 
     /**
-     * Arguments are stored in order. a() builds the case 18 instance this way, so secondArg is the
+     * Arguments are stored in order. execute() builds the case 18 instance this way, so secondArg is the
      * event queue, firstArg the event and thirdArg the transport context.
      */
     public TaskDispatcher(Object secondArg, Object firstArg, Object thirdArg, int caseId) {
@@ -158,14 +162,14 @@ public final class TaskDispatcher
      * tag.
      */
     @Override
-    public Object a() {
+    public Object execute() {
         v5.a_2 scheduler = (v5.a_2) this.secondArg;
         q5.i transportContext = (q5.i) this.firstArg;
         q5.h event = (q5.h) this.thirdArg;
         x5.h eventQueue = (x5.h) scheduler.d;
         
         eventQueue.getClass();
-        n5.d_2 priority = transportContext.c;
+        Priority priority = transportContext.c;
         String eventName = event.a;
         String backendName = transportContext.a;
         String LOG_TAG = t_2.p("SQLiteEventStore");
@@ -225,7 +229,7 @@ public final class TaskDispatcher
                 } else {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("backend_name", transportContext.a);
-                    contentValues.put("priority", Integer.valueOf(A5.a_2.a(transportContext.c)));
+                    contentValues.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.c)));
                     contentValues.put("next_request_ms", (Integer) 0);
                     byte[] extras = transportContext.b;
                     if (extras != null) {
@@ -244,7 +248,7 @@ public final class TaskDispatcher
                 eventValues.put("transport_name", transportName);
                 eventValues.put("timestamp_ms", Long.valueOf(event.d));
                 eventValues.put("uptime_ms", Long.valueOf(event.e));
-                eventValues.put("payload_encoding", payload.a.a);
+                eventValues.put("payload_encoding", payload.a.getName());
                 eventValues.put("code", event.b);
                 eventValues.put("num_attempts", (Integer) 0);
                 eventValues.put("inline", Boolean.valueOf(inline));
@@ -302,12 +306,12 @@ public final class TaskDispatcher
                     if (isInline) {
                         String encodingName = cursor.getString(4);
                         // A null encoding falls back to x5.h.D, both here and for chunked rows.
-                        n5.c_2 encoding = encodingName == null ? x5.h.D : new n5.c_2(encodingName);
+                        Encoding encoding = encodingName == null ? x5.h.D : Encoding.of(encodingName);
                         byte[] inlineBlob = cursor.getBlob(5);
                         builder.B = new q5.l_2(encoding, inlineBlob);
                     } else {
                         String chunkedEncodingName = cursor.getString(4);
-                        n5.c_2 chunkedEncoding = chunkedEncodingName == null ? x5.h.D : new n5.c_2(chunkedEncodingName);
+                        Encoding chunkedEncoding = chunkedEncodingName == null ? x5.h.D : Encoding.of(chunkedEncodingName);
                         byte[] chunkedBytes = null;
                         // Ordering by sequence_num restores the chunk order written at store time.
                         // An event with no chunk rows yields an empty payload.

@@ -8,6 +8,7 @@ import core.Context2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class DroppedEventRecorderTest {
@@ -33,7 +34,7 @@ public class DroppedEventRecorderTest {
         x5.h store = new x5.h(x5.a_2.f, () -> 0L, () -> "app");
         uploader.taskQueue = store;
         uploader.clock = (time.Clock) () -> 1000L;
-        q5.i context = new q5.i("cct", null, n5.d_2.DEFAULT);
+        q5.i context = new q5.i("cct", null, Priority.DEFAULT);
         new DroppedEventRecorder(50, uploader, context).call();
         Cursor c = store.a().rawQuery("SELECT next_request_ms FROM transport_contexts", null);
         c.moveToFirst();

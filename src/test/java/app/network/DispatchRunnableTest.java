@@ -50,6 +50,8 @@ import app.futures.BaseTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
@@ -256,10 +258,10 @@ public class DispatchRunnableTest {
     public void schedulingTellsTheCallbackWhetherTheEventWasStored() {
         x5.h store = new x5.h(new x5.a_2(10_000_000L, 80), () -> 1000L, () -> "ro.app");
         v5.a_2 scheduler = new v5.a_2(name -> "cct".equals(name) ? new o5.b_2(java.util.Map.of()) : null, store, (ctx, attempt, force) -> { });
-        q5.h event = new q5.h("log", 7, new q5.l_2(new n5.c_2("json"), new byte[]{1}), 11L, 22L, java.util.Map.of());
+        q5.h event = new q5.h("log", 7, new q5.l_2(Encoding.of("json"), new byte[]{1}), 11L, 22L, java.util.Map.of());
         List<Exception> told = new ArrayList<>();
-        new DispatchRunnable(scheduler, new q5.i("cct", null, n5.d_2.HIGHEST), told::add, event).run();
-        new DispatchRunnable(scheduler, new q5.i("none", null, n5.d_2.HIGHEST), told::add, event).run();
+        new DispatchRunnable(scheduler, new q5.i("cct", null, Priority.HIGHEST), told::add, event).run();
+        new DispatchRunnable(scheduler, new q5.i("none", null, Priority.HIGHEST), told::add, event).run();
         assertEquals(2, told.size());
         assertNull(told.get(0));
         assertTrue(told.get(1) instanceof IllegalArgumentException);

@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import ro.miledex.frecventa.RadioAutoHarness;
 import ro.miledex.frecventa.RadioHarness;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
     private final List<String> scheduled = new ArrayList<>();
-    private final q5.i context = new q5.i("cct", new byte[]{1, 2}, n5.d_2.HIGHEST);
+    private final q5.i context = new q5.i("cct", new byte[]{1, 2}, Priority.HIGHEST);
 
     private x5.h store(long maxBytes, int maxBlob) {
         return new x5.h(new x5.a_2(maxBytes, maxBlob), () -> 1000L, () -> "ro.app");
@@ -36,8 +38,8 @@ public class TaskDispatcherTest {
 
     private long persist(x5.h store, String name, byte[] payload) {
         v5.a_2 scheduler = new v5.a_2(null, store, (ctx, attempt, force) -> scheduled.add(ctx.a + attempt + force));
-        q5.h event = new q5.h(name, 7, new q5.l_2(new n5.c_2("json"), payload), 11L, 22L, Map.of("k", "v"));
-        new TaskDispatcher(scheduler, context, event, 17).a();
+        q5.h event = new q5.h(name, 7, new q5.l_2(Encoding.of("json"), payload), 11L, 22L, Map.of("k", "v"));
+        new TaskDispatcher(scheduler, context, event, 17).execute();
         return count(store, "events");
     }
 
@@ -61,7 +63,7 @@ public class TaskDispatcherTest {
         assertEquals(2, read.size());
         assertArrayEquals(new byte[]{1, 2, 3, 4}, read.get(0).event.c.b);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, read.get(1).event.c.b);
-        assertEquals("json", read.get(1).event.c.a.a);
+        assertEquals("json", read.get(1).event.c.a.getName());
         assertEquals(Integer.valueOf(7), read.get(1).event.b);
         assertEquals(11L, read.get(1).event.d);
         assertEquals(context, read.get(1).context);
