@@ -44,7 +44,9 @@ import android.util.Log;
 import androidx.car.app.FailureResponse;
 import androidx.car.app.IOnDoneCallback;
 
-import c6.o_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Priority;
@@ -104,7 +106,7 @@ import app.logging.Invoker;
  */
 public final class TaskDispatcher
         implements Invoker, R0_2, RemoveItemCallback, q_2, T4.d_2, app.network.ItemConsumer, n_2,
-                androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
+                androidx.car.app.utils.b_2, SuccessContinuation<String, String>, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
     public final Object firstArg;
@@ -495,12 +497,11 @@ public final class TaskDispatcher
         }
     }
 
-    @Override // c6.h
-    public o_2 d(Object obj) {
+    @Override
+    public Task<String> then(String token) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.firstArg;
         String authorizedEntity = (String) this.secondArg;
         p_2 cachedToken = (p_2) this.thirdArg;
-        String token = (String) obj;
         String subtype = "";
         storage.MessagingStore store = FirebaseMessaging.c(firebaseMessaging.b);
         O6.g_2 app = firebaseMessaging.a;
@@ -535,7 +536,7 @@ public final class TaskDispatcher
             }
         }
         // The returned task always carries the new token, whether or not it was announced.
-        return K3.c_2.o(token);
+        return Tasks.forResult(token);
     }
 
     @Override

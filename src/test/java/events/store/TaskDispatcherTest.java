@@ -157,7 +157,7 @@ public class TaskDispatcherTest {
         RadioAutoHarness.Companion.startFirebase();
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         String sender = FirebaseApp.getInstance().getOptions().getGcmSenderId();
-        new TaskDispatcher(sender, messaging, null, 0).d("token-1");
+        new TaskDispatcher(sender, messaging, null, 0).then("token-1");
         assertEquals("token-1", messaging.a());
     }
 

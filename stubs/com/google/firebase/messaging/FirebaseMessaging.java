@@ -11,7 +11,7 @@ import storage.MessagingStore;
 
 // Stand-in for Firebase Messaging: a() is blockingGetToken: the token kept in the token store k for this app and its
 // sender (key "<subtype>|T|<sender>|*"), or else one that a registration would give, kept there by the token step
-// (TaskDispatcher.d). a = its Firebase app, b = its context, h_2 = the app's metadata (b = version code); c = the token
+// (TaskDispatcher.then). a = its Firebase app, b = its context, h_2 = the app's metadata (b = version code); c = the token
 // store, made on first use.
 public class FirebaseMessaging {
     public static MessagingStore k;
@@ -44,7 +44,7 @@ public class FirebaseMessaging {
             return new JSONObject(stored).getString("token");
         }
         String token = (UUID.randomUUID().toString() + UUID.randomUUID()).replace("-", "");
-        new TaskDispatcher(sender, this, null, 0).d(token);
+        new TaskDispatcher(sender, this, null, 0).then(token);
         return token;
     }
 

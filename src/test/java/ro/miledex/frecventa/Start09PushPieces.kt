@@ -144,7 +144,7 @@ class Start09PushPieces {
     say("consent given: ${TelnoTec.outbox.size - held} sent, the last ${TelnoTec.outbox.last()}")
     RadioAutoHarness.startFirebase()
     val messaging = FirebaseMessaging.getInstance()
-    TaskDispatcher(FirebaseApp.getInstance().options.gcmSenderId, messaging, null, 0).d("token-saved-by-d")
-    say("FirebaseMessaging a() after d saved token-saved-by-d: ${messaging.a()}")
+    TaskDispatcher(FirebaseApp.getInstance().options.gcmSenderId, messaging, null, 0).then("token-saved-by-then")
+    say("FirebaseMessaging a() after then saved token-saved-by-then: ${messaging.a()}")
   }
 }
