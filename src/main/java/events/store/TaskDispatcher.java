@@ -90,13 +90,13 @@ import app.notification.u0_2;
 import app.notification.w0_2;
 
 import androidx.media3.common.Player;
-import y0.i0_2;
+import androidx.media3.common.TrackGroup;
 
 import H6.E0_2;
 import H6.Q_2;
 import H6.U_2;
 
-import G6.x;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import app.logging.Invoker;
 
@@ -187,13 +187,13 @@ public final class TaskDispatcher
 
     @Override
     public void accept(Object listener) {
-        x eventDispatcher = (x) this.secondArg;
-        Token loadInfo = (Token) this.firstArg;
-        Chunk mediaData = (Chunk) this.thirdArg;
-        // Forwards to the listener with the dispatcher's z value alongside the load info and media
+        MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.secondArg;
+        Token periodId = (Token) this.firstArg;
+        Chunk loadData = (Chunk) this.thirdArg;
+        // Forwards to the listener with the dispatcher's window index alongside the period id and load
         // data.
         source.Handler sourceListener = (source.Handler) listener;
-        sourceListener.f(eventDispatcher.z, loadInfo, mediaData);
+        sourceListener.f(eventDispatcher.windowIndex, periodId, loadData);
     }
 
     @Override // x5.f_2
@@ -562,16 +562,15 @@ public final class TaskDispatcher
     }
 
     @Override // X0.n_2
-    public E0_2 f(int captureableId, i0_2 itemModifiers, int[] ids) {
-        X0.j_2 owner = (X0.j_2) this.firstArg;
-        String uri = (String) this.secondArg;
-        String tag = (String) this.thirdArg;
+    public E0_2 f(int rendererIndex, TrackGroup group, int[] support) {
+        X0.j_2 parameters = (X0.j_2) this.firstArg;
+        String audioLanguage = (String) this.secondArg;
+        String captioningLanguage = (String) this.thirdArg;
         Q_2 items = U_2.s();
-        // One item is built per index below itemModifiers.a, so ids must hold at least that many
+        // One item is built per track of the group, so support must hold at least that many
         // entries.
-        for (int index = 0; index < itemModifiers.a; index += 1) {
-            final int id = ids[index];
-            m_2 item = new m_2(captureableId, itemModifiers, index, owner, id, uri, tag);
+        for (int index = 0; index < group.length; index += 1) {
+            m_2 item = new m_2(rendererIndex, group, index, parameters, support[index], audioLanguage, captioningLanguage);
             items.c(item);
         }
         return items.g();

@@ -173,4 +173,42 @@ public class TaskDispatcherTest {
         assertEquals(Arrays.asList("root"), subscribed.changedParents);
         assertTrue(other.changedParents.isEmpty());
     }
+
+    @Test
+    public void discardedUpstreamDataReachesTheListenerWithTheDispatchersWindow() {
+        source.Token periodId = new source.Token(2, 9L);
+        source.Chunk loadData = new source.Chunk(null, 0, 1);
+        List<Object> told = new ArrayList<>();
+        new TaskDispatcher(new androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher().withParameters(3, null), periodId, loadData, 0)
+                .accept(new source.Handler() {
+                    @Override
+                    public void dispatch(int windowIndex, source.Token id, source.Chunk chunk) {
+                    }
+
+                    @Override
+                    public void f(int windowIndex, source.Token id, source.Chunk data) {
+                        told.add(windowIndex);
+                        told.add(id);
+                        told.add(data);
+                    }
+                });
+        assertEquals(Arrays.asList(3, periodId, loadData), told);
+    }
+
+    @Test
+    public void oneTextTrackInfoIsBuiltPerTrackOfTheGroup() {
+        androidx.media3.common.TrackGroup group = new androidx.media3.common.TrackGroup(
+                new androidx.media3.common.Format.Builder().build(), new androidx.media3.common.Format.Builder().build());
+        X0.j_2 parameters = new X0.j_2();
+        H6.E0_2 infos = new TaskDispatcher("en", parameters, "ro", 0).f(1, group, new int[]{4, 3});
+        assertEquals(2, infos.size());
+        X0.m_2 second = (X0.m_2) infos.get(1);
+        assertEquals(1, second.rendererIndex);
+        assertSame(group, second.group);
+        assertEquals(1, second.trackIndex);
+        assertSame(parameters, second.parameters);
+        assertEquals(3, second.support);
+        assertEquals("en", second.audioLanguage);
+        assertEquals("ro", second.captioningLanguage);
+    }
 }
