@@ -176,11 +176,11 @@ public final class TaskDispatcher
         String backendName = transportContext.a;
         String LOG_TAG = t_2.p("SQLiteEventStore");
 
-        if (Log.isLoggable(LOG_TAG, 3)) {
+        if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
             Log.d(LOG_TAG, "Storing event with priority=" + priority + ", name=" + eventName + " for destination " + backendName);
         }
 
-        ((Long) eventQueue.j(new TaskDispatcher(eventQueue, event, transportContext, 18))).longValue();
+        eventQueue.j(new TaskDispatcher(eventQueue, event, transportContext, 18));
         scheduler.a.b(transportContext, 1, false);
         return null;
     }
@@ -196,7 +196,7 @@ public final class TaskDispatcher
         sourceListener.f(eventDispatcher.windowIndex, periodId, loadData);
     }
 
-    @Override // x5.f_2
+    @Override // storage.DbFunction
     public Object apply_2(Object input) {
         Object globalState;
         t5.c_2 cacheFull = t5.c_2.CACHE_FULL;
@@ -388,7 +388,6 @@ public final class TaskDispatcher
                 // Sources come out in HashMap order, so the order of per-source metrics is not
                 // fixed.
                 for (Map.Entry sourceEntry : (Set<Map.Entry>) eventsBySource.entrySet()) {
-                    int staticValue = t5.e_2.c;
                     sourceMetrics.add(new t5.e_2((String) sourceEntry.getKey(), Collections.unmodifiableList((List) sourceEntry.getValue())));
                 }
                 
@@ -411,11 +410,11 @@ public final class TaskDispatcher
                 }
                 metricsBuilder.z = globalState;
                 long pageCount2 = eventQueue.a().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                // Despite its name, this value is bytes in use (page count times page size),
+                // Bytes in use (page count times page size),
                 // reported against the limit x5.a_2.f.a.
-                long currentMaxPageCount = pageCount2 * eventQueue.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                long bytesInUse = pageCount2 * eventQueue.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
                 long maxSize = x5.a_2.f.a;
-                metricsBuilder.B = new t5.b_2(new t5.f_2(currentMaxPageCount, maxSize));
+                metricsBuilder.B = new t5.b_2(new t5.f_2(bytesInUse, maxSize));
                 metricsBuilder.C = (String) eventQueue.C.get();
                 return new t5.a_2((t5.g_2) metricsBuilder.z, Collections.unmodifiableList(sourceMetrics), (t5.b_2) metricsBuilder.B, (String) metricsBuilder.C);
         }
@@ -576,6 +575,7 @@ public final class TaskDispatcher
         return items.g();
     }
 
+    @Override
     public ArrayList collapseEvents(List list) {
         JSONObject event = (JSONObject) this.firstArg;
         String type = (String) this.secondArg;
@@ -786,16 +786,15 @@ public final class TaskDispatcher
                 SessionStub sessionStub = (SessionStub) second;
                 ControllerRecord controllerRecord = (ControllerRecord) first;
                 t1_2 task = (t1_2) third;
-                I0_2 pendingClick = (I0_2) input;
+                I0_2 mediaItemsWithStartPosition = (I0_2) input;
                 // Both branches build the work and hand it, together with the session handler and
-                // a new future, to V.R. The future is returned without waiting.
+                // a new future, to FutureTransforms.R. The future is returned without waiting.
                 Handler handler = sessionStub.l;
-                Y1_2 converter = new Y1_2(0);
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, pendingClick, 14);
+                Y1_2 success = new Y1_2(0);
+                DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, mediaItemsWithStartPosition, 14);
                 app.network.PendingTask initTask = new app.network.PendingTask(sessionStub, controllerRecord, dispatchRunnable);
-                String unusedValue = FutureTransforms.deviceInfo;
                 BaseTask future = new BaseTask();
-                FutureTransforms.R(handler, new DispatchRunnable(future, initTask, converter));
+                FutureTransforms.R(handler, new DispatchRunnable(future, initTask, success));
                 return future;
             default:
                 SessionStub sessionStub2 = (SessionStub) second;
@@ -803,12 +802,11 @@ public final class TaskDispatcher
                 ControllerCallbacks controllerCallbacks = (ControllerCallbacks) third;
                 List list = (List) input;
                 Handler handler2 = sessionStub2.l;
-                Y1_2 converter2 = new Y1_2(0);
+                Y1_2 success2 = new Y1_2(0);
                 app.solsara.DispatchTask dispatchTask = new app.solsara.DispatchTask(sessionStub2, controllerCallbacks, controllerRecord2, list, 12);
                 app.network.PendingTask initTask2 = new app.network.PendingTask(sessionStub2, controllerRecord2, dispatchTask);
-                String unusedValue2 = FutureTransforms.deviceInfo;
                 BaseTask future2 = new BaseTask();
-                FutureTransforms.R(handler2, new DispatchRunnable(future2, initTask2, converter2));
+                FutureTransforms.R(handler2, new DispatchRunnable(future2, initTask2, success2));
                 return future2;
         }
     }
