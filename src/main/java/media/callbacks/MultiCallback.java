@@ -49,7 +49,7 @@ import app.futures.BitmapFuture;
 import audio.CodecError;
 import audio.VideoFrameError;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import clock.Clock;
 
@@ -461,7 +461,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 if (mediaItemSource != null) {
                     String mediaId = mediaItemSource.mediaId;
                     // With no current item, the rating is dropped without calling the callback.
-                    Preconditions.requireNonNull("Callback.onSetRating must return non-null future", stub.callback.onSetRating(stub.owner, stub.controllerInfo(record), mediaId, rating));
+                    Preconditions.checkNotNull(stub.callback.onSetRating(stub.owner, stub.controllerInfo(record), mediaId, rating), "Callback.onSetRating must return non-null future");
                 }
                 break;
             }
@@ -1006,7 +1006,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 String mediaId = (String) argument;
                 Rating rating = (Rating) target;
                 BitmapFuture future = session.callback.onSetRating(session.owner, session.controllerInfo(record), mediaId, rating);
-                Preconditions.requireNonNull("Callback.onSetRating must return non-null future", future);
+                Preconditions.checkNotNull(future, "Callback.onSetRating must return non-null future");
                 return future;
             }
             case 23: {
