@@ -22,7 +22,7 @@ public final class EventState {
     public int discontinuityReason;
     public PlaybackMetrics.Builder metricsBuilder;
     public PlaybackException pendingError;
-    public int lastPlaybackState;
+    public int ioErrorType;
     public boolean hasChanges;
     public int countedEvents;
     public Format videoFormat;

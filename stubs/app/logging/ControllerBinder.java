@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.view.Surface;
 
 public interface ControllerBinder {
-    void setPlaybackSpeed(ControllerStub caller, int sequence, Bundle parameters) throws RemoteException;
+    void setPlaybackParameters(ControllerStub caller, int sequence, Bundle parameters) throws RemoteException;
     void setSurface(ControllerStub caller, int sequence, Surface surface) throws RemoteException;
     void setParams(ControllerStub caller, int sequence, Bundle params) throws RemoteException;
     void setTrackParameters(ControllerStub caller, int sequence, Bundle parameters) throws RemoteException;

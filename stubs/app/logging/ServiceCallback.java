@@ -28,7 +28,7 @@ public class ServiceCallback {
     }
 
     /** Player info from the session, with what it leaves out. */
-    public void onConnected(SessionCommands playerInfo, ConnectionParams bundlingExclusions) {
+    public void onPlayerInfoChanged(SessionCommands playerInfo, ConnectionParams bundlingExclusions) {
         playerInfos.add(playerInfo);
     }
 

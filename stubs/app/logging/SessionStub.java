@@ -69,7 +69,7 @@ public class SessionStub {
     }
 
     /** A controller's request to play: the player starts. */
-    public void removeController(ControllerRecord controller, boolean callOnPlayerInteractionFinished) {
+    public void handleMediaControllerPlayRequest(ControllerRecord controller, boolean callOnPlayerInteractionFinished) {
         playRequests.add(controller);
         player.player.play();
     }

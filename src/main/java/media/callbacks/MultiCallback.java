@@ -61,6 +61,7 @@ import common.DrmInitData;
 import common.DrmSchemes;
 import common.EventFlags;
 import common.Format;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import common.ParamsSource;
 import androidx.media3.common.PlaybackException;
@@ -345,9 +346,9 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 ControllerRecord record = (ControllerRecord) argument;
                 PlaybackState player = (PlaybackState) o;
                 SessionStub stub = (SessionStub) handler.sessionRef.get();
-                // A session that is gone or released leaves the controller record in place.
+                // A session that is gone or released ignores the play request.
                 if (stub != null && !stub.isReleased()) {
-                    stub.removeController(record, false);
+                    stub.handleMediaControllerPlayRequest(record, false);
                     break;
                 }
                 break;
@@ -426,7 +427,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 Bundle bundle = new Bundle();
                 bundle.putFloat(PlaybackSpeed.SPEED_KEY, speed.speed);
                 bundle.putFloat(PlaybackSpeed.PITCH_KEY, speed.pitch);
-                binder.setPlaybackSpeed(legacy, sequence, bundle);
+                binder.setPlaybackParameters(legacy, sequence, bundle);
                 break;
             }
             case 9: {
@@ -642,9 +643,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                     }
                 }
                 if (drmInit != null) {
-                    PlaybackMetrics.Builder metricsBuilder = state.metricsBuilder;
-                    String typeTag = FutureTransforms.deviceInfo;
-                    PlaybackMetrics.Builder builder = (PlaybackMetrics.Builder) metricsBuilder;
+                    PlaybackMetrics.Builder builder = state.metricsBuilder;
                     int k = 0;
                     while (true) {
                         int drmType;
@@ -684,8 +683,8 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                 int code = playerError.errorCode;
                 Context context = state.context;
                 // The manifest and unsupported-format branch picks its code by whether the last
-                // reported state was 4.
-                int wasInBackground = state.lastPlaybackState == 4 ? 1 : 0;
+                // I/O error was a manifest load.
+                int manifestError = state.ioErrorType == C.DATA_TYPE_MANIFEST ? 1 : 0;
                 ErrorInfo errorInfo;
                 // Code 1001 is checked before the cause, so it never needs one.
                 if (code == 1001) {
@@ -777,7 +776,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
                                 }
                             }
                         } else {
-                            errorInfo = new ErrorInfo(wasInBackground != 0 ? 10 : 11, 0);
+                            errorInfo = new ErrorInfo(manifestError != 0 ? 10 : 11, 0);
                         }
                     } else {
                         // This starts at 24 so that a 6002 result, which only breaks out of the
@@ -1028,7 +1027,7 @@ public final class MultiCallback implements Function, Consumer, TracingStateList
     public void applyPlayerState(ServiceCallback callback) {
         switch (kind) {
             case 14: {
-                callback.onConnected((SessionCommands) target, (ConnectionParams) argument);
+                callback.onPlayerInfoChanged((SessionCommands) target, (ConnectionParams) argument);
                 break;
             }
             default: {
