@@ -77,6 +77,7 @@ import android.os.RemoteException;
 import androidx.car.app.IOnDoneCallback;
 import androidx.car.app.utils.h;
 import androidx.lifecycle.p_2;
+import androidx.media3.session.SessionCommand;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.camera.ImageStoreManager;
@@ -199,7 +200,7 @@ public final class DispatchTask implements Runnable {
                 String str = (String) this.second;
                 SessionPlayerHandler sessionPlayerHandler = sessionManager.libraryImpl;
                 // If the controller lacks command 50001, the request is dropped without any reply.
-                if (sessionManager.connectedControllers.isCommandAvailable(controllerRecord, 50001)) {
+                if (sessionManager.connectedControllers.isCommandAvailable(controllerRecord, SessionCommand.COMMAND_CODE_LIBRARY_SUBSCRIBE)) {
                     sessionPlayerHandler.handleRequest(controllerRecord, str, MediaUtils.convertExtras(sessionPlayerHandler.context, bundle));
                     return;
                 }
@@ -212,7 +213,7 @@ public final class DispatchTask implements Runnable {
                 String mediaId = (String) this.second;
                 // If command 50004 is unavailable, the caller still gets an answer, a null result,
                 // so it is not left waiting.
-                if (!sessionManager.connectedControllers.isCommandAvailable(controllerRecord, 50004)) {
+                if (!sessionManager.connectedControllers.isCommandAvailable(controllerRecord, SessionCommand.COMMAND_CODE_LIBRARY_GET_ITEM)) {
                     sessionResultCallback.sendResult(null);
                     return;
                 }
