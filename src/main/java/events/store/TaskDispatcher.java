@@ -55,6 +55,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import expo.modules.kotlin.exception.CodedException;
+import expo.modules.kotlin.exception.FunctionCallException;
 import expo.modules.kotlin.exception.UnexpectedException;
 import expo.modules.kotlin.jni.JNIAsyncFunctionBody;
 import expo.modules.kotlin.jni.JNIFunctionBody;
@@ -73,6 +74,8 @@ import java.util.Map;
 import java.util.Set;
 
 import jb.v_2;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import l7.p_2;
 
@@ -451,7 +454,7 @@ public final class TaskDispatcher
     }
 
     @Override // expo.modules.kotlin.jni.JNIFunctionBody
-    public Object invoke(Object[] args) throws z8.a_2 {
+    public Object invoke(Object[] args) throws FunctionCallException {
         l_2 function = (l_2) this.firstArg;
         String name = (String) this.secondArg;
         r8.a_2 appContext = (r8.a_2) this.thirdArg;
@@ -459,10 +462,10 @@ public final class TaskDispatcher
         try {
             return function.g.a.d(function.h.invoke(a_2.b(function, args, appContext)));
         } catch (Throwable th) {
-            // Every Throwable reaches the caller as z8.a_2, and any that is not already a
+            // Every Throwable reaches the caller as FunctionCallException, and any that is not already a
             // CodedException is first wrapped in UnexpectedException.
             CodedException codedException = !(th instanceof CodedException) ? new UnexpectedException(th) : (CodedException) th;
-            throw new z8.a_2(function.a, name, codedException);
+            throw new FunctionCallException(function.a, name, codedException);
         }
     }
 
@@ -822,7 +825,8 @@ public final class TaskDispatcher
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promiseImpl, "promiseImpl");
                 d_2 body = new d_2(promiseImpl, function, name, args, appContext);
                 i queue = function.g;
-                // Queues other than DEFAULT and MAIN throw A9.e_2 before any work is scheduled.
+                // Queues other than DEFAULT and MAIN throw NoWhenBranchMatchedException before any work is
+                // scheduled.
                 if (queue == i.DEFAULT) {
                     v_2.k(appContext.g, null, null, new e_2(body, null, 0), 3);
                     return;
@@ -830,7 +834,7 @@ public final class TaskDispatcher
                     v_2.k(appContext.h, null, null, new e_2(body, null, 1), 3);
                     return;
                 } else {
-                    throw new A9.e_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
                 String name2 = (String) this.secondArg;
@@ -847,7 +851,7 @@ public final class TaskDispatcher
                 } else if (queue2 == i.DEFAULT) {
                     scope = appContext2.g;
                 } else {
-                    throw new A9.e_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 v_2.k(scope, null, null, new j_2(promiseImpl, suspendFunction, name2, args, appContext2, null), 3);
                 return;
