@@ -44,11 +44,18 @@ import android.util.Log;
 import androidx.car.app.FailureResponse;
 import androidx.car.app.IOnDoneCallback;
 
-import c6.o_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import expo.modules.kotlin.exception.CodedException;
+import expo.modules.kotlin.exception.FunctionCallException;
 import expo.modules.kotlin.exception.UnexpectedException;
 import expo.modules.kotlin.jni.JNIAsyncFunctionBody;
 import expo.modules.kotlin.jni.JNIFunctionBody;
@@ -68,6 +75,8 @@ import java.util.Set;
 
 import jb.v_2;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import l7.p_2;
 
 import org.json.JSONException;
@@ -84,13 +93,13 @@ import app.notification.u0_2;
 import app.notification.w0_2;
 
 import androidx.media3.common.Player;
-import y0.i0_2;
+import androidx.media3.common.TrackGroup;
 
 import H6.E0_2;
 import H6.Q_2;
 import H6.U_2;
 
-import G6.x;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import app.logging.Invoker;
 
@@ -100,7 +109,7 @@ import app.logging.Invoker;
  */
 public final class TaskDispatcher
         implements Invoker, R0_2, RemoveItemCallback, q_2, T4.d_2, app.network.ItemConsumer, n_2,
-                androidx.car.app.utils.b_2, c6.h, u0_2, u8.a_2, y5.b_2, storage.DbFunction,
+                androidx.car.app.utils.b_2, SuccessContinuation<String, String>, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
     public final Object firstArg;
@@ -131,7 +140,7 @@ public final class TaskDispatcher
     }
 
     /**
-     * Arguments are stored in order. a() builds the case 18 instance this way, so secondArg is the
+     * Arguments are stored in order. execute() builds the case 18 instance this way, so secondArg is the
      * event queue, firstArg the event and thirdArg the transport context.
      */
     public TaskDispatcher(Object secondArg, Object firstArg, Object thirdArg, int caseId) {
@@ -158,39 +167,39 @@ public final class TaskDispatcher
      * tag.
      */
     @Override
-    public Object a() {
+    public Object execute() {
         v5.a_2 scheduler = (v5.a_2) this.secondArg;
         q5.i transportContext = (q5.i) this.firstArg;
         q5.h event = (q5.h) this.thirdArg;
         x5.h eventQueue = (x5.h) scheduler.d;
         
         eventQueue.getClass();
-        n5.d_2 priority = transportContext.c;
+        Priority priority = transportContext.c;
         String eventName = event.a;
         String backendName = transportContext.a;
         String LOG_TAG = t_2.p("SQLiteEventStore");
 
-        if (Log.isLoggable(LOG_TAG, 3)) {
+        if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
             Log.d(LOG_TAG, "Storing event with priority=" + priority + ", name=" + eventName + " for destination " + backendName);
         }
 
-        ((Long) eventQueue.j(new TaskDispatcher(eventQueue, event, transportContext, 18))).longValue();
+        eventQueue.j(new TaskDispatcher(eventQueue, event, transportContext, 18));
         scheduler.a.b(transportContext, 1, false);
         return null;
     }
 
     @Override
     public void accept(Object listener) {
-        x eventDispatcher = (x) this.secondArg;
-        Token loadInfo = (Token) this.firstArg;
-        Chunk mediaData = (Chunk) this.thirdArg;
-        // Forwards to the listener with the dispatcher's z value alongside the load info and media
+        MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.secondArg;
+        Token periodId = (Token) this.firstArg;
+        Chunk loadData = (Chunk) this.thirdArg;
+        // Forwards to the listener with the dispatcher's window index alongside the period id and load
         // data.
         source.Handler sourceListener = (source.Handler) listener;
-        sourceListener.f(eventDispatcher.z, loadInfo, mediaData);
+        sourceListener.f(eventDispatcher.windowIndex, periodId, loadData);
     }
 
-    @Override // x5.f_2
+    @Override // storage.DbFunction
     public Object apply_2(Object input) {
         Object globalState;
         t5.c_2 cacheFull = t5.c_2.CACHE_FULL;
@@ -225,7 +234,7 @@ public final class TaskDispatcher
                 } else {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("backend_name", transportContext.a);
-                    contentValues.put("priority", Integer.valueOf(A5.a_2.a(transportContext.c)));
+                    contentValues.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.c)));
                     contentValues.put("next_request_ms", (Integer) 0);
                     byte[] extras = transportContext.b;
                     if (extras != null) {
@@ -244,7 +253,7 @@ public final class TaskDispatcher
                 eventValues.put("transport_name", transportName);
                 eventValues.put("timestamp_ms", Long.valueOf(event.d));
                 eventValues.put("uptime_ms", Long.valueOf(event.e));
-                eventValues.put("payload_encoding", payload.a.a);
+                eventValues.put("payload_encoding", payload.a.getName());
                 eventValues.put("code", event.b);
                 eventValues.put("num_attempts", (Integer) 0);
                 eventValues.put("inline", Boolean.valueOf(inline));
@@ -302,12 +311,12 @@ public final class TaskDispatcher
                     if (isInline) {
                         String encodingName = cursor.getString(4);
                         // A null encoding falls back to x5.h.D, both here and for chunked rows.
-                        n5.c_2 encoding = encodingName == null ? x5.h.D : new n5.c_2(encodingName);
+                        Encoding encoding = encodingName == null ? x5.h.D : Encoding.of(encodingName);
                         byte[] inlineBlob = cursor.getBlob(5);
                         builder.B = new q5.l_2(encoding, inlineBlob);
                     } else {
                         String chunkedEncodingName = cursor.getString(4);
-                        n5.c_2 chunkedEncoding = chunkedEncodingName == null ? x5.h.D : new n5.c_2(chunkedEncodingName);
+                        Encoding chunkedEncoding = chunkedEncodingName == null ? x5.h.D : Encoding.of(chunkedEncodingName);
                         byte[] chunkedBytes = null;
                         // Ordering by sequence_num restores the chunk order written at store time.
                         // An event with no chunk rows yields an empty payload.
@@ -382,7 +391,6 @@ public final class TaskDispatcher
                 // Sources come out in HashMap order, so the order of per-source metrics is not
                 // fixed.
                 for (Map.Entry sourceEntry : (Set<Map.Entry>) eventsBySource.entrySet()) {
-                    int staticValue = t5.e_2.c;
                     sourceMetrics.add(new t5.e_2((String) sourceEntry.getKey(), Collections.unmodifiableList((List) sourceEntry.getValue())));
                 }
                 
@@ -405,11 +413,11 @@ public final class TaskDispatcher
                 }
                 metricsBuilder.z = globalState;
                 long pageCount2 = eventQueue.a().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                // Despite its name, this value is bytes in use (page count times page size),
+                // Bytes in use (page count times page size),
                 // reported against the limit x5.a_2.f.a.
-                long currentMaxPageCount = pageCount2 * eventQueue.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                long bytesInUse = pageCount2 * eventQueue.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
                 long maxSize = x5.a_2.f.a;
-                metricsBuilder.B = new t5.b_2(new t5.f_2(currentMaxPageCount, maxSize));
+                metricsBuilder.B = new t5.b_2(new t5.f_2(bytesInUse, maxSize));
                 metricsBuilder.C = (String) eventQueue.C.get();
                 return new t5.a_2((t5.g_2) metricsBuilder.z, Collections.unmodifiableList(sourceMetrics), (t5.b_2) metricsBuilder.B, (String) metricsBuilder.C);
         }
@@ -446,7 +454,7 @@ public final class TaskDispatcher
     }
 
     @Override // expo.modules.kotlin.jni.JNIFunctionBody
-    public Object invoke(Object[] args) throws z8.a_2 {
+    public Object invoke(Object[] args) throws FunctionCallException {
         l_2 function = (l_2) this.firstArg;
         String name = (String) this.secondArg;
         r8.a_2 appContext = (r8.a_2) this.thirdArg;
@@ -454,10 +462,10 @@ public final class TaskDispatcher
         try {
             return function.g.a.d(function.h.invoke(a_2.b(function, args, appContext)));
         } catch (Throwable th) {
-            // Every Throwable reaches the caller as z8.a_2, and any that is not already a
+            // Every Throwable reaches the caller as FunctionCallException, and any that is not already a
             // CodedException is first wrapped in UnexpectedException.
             CodedException codedException = !(th instanceof CodedException) ? new UnexpectedException(th) : (CodedException) th;
-            throw new z8.a_2(function.a, name, codedException);
+            throw new FunctionCallException(function.a, name, codedException);
         }
     }
 
@@ -491,12 +499,11 @@ public final class TaskDispatcher
         }
     }
 
-    @Override // c6.h
-    public o_2 d(Object obj) {
+    @Override
+    public Task<String> then(String token) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.firstArg;
         String authorizedEntity = (String) this.secondArg;
         p_2 cachedToken = (p_2) this.thirdArg;
-        String token = (String) obj;
         String subtype = "";
         storage.MessagingStore store = FirebaseMessaging.c(firebaseMessaging.b);
         O6.g_2 app = firebaseMessaging.a;
@@ -531,7 +538,7 @@ public final class TaskDispatcher
             }
         }
         // The returned task always carries the new token, whether or not it was announced.
-        return K3.c_2.o(token);
+        return Tasks.forResult(token);
     }
 
     @Override
@@ -557,21 +564,21 @@ public final class TaskDispatcher
     }
 
     @Override // X0.n_2
-    public E0_2 f(int captureableId, i0_2 itemModifiers, int[] ids) {
-        X0.j_2 owner = (X0.j_2) this.firstArg;
-        String uri = (String) this.secondArg;
-        String tag = (String) this.thirdArg;
+    public E0_2 f(int rendererIndex, TrackGroup group, int[] support) {
+        X0.j_2 parameters = (X0.j_2) this.firstArg;
+        String audioLanguage = (String) this.secondArg;
+        String captioningLanguage = (String) this.thirdArg;
         Q_2 items = U_2.s();
-        // One item is built per index below itemModifiers.a, so ids must hold at least that many
+        // One item is built per track of the group, so support must hold at least that many
         // entries.
-        for (int index = 0; index < itemModifiers.a; index += 1) {
-            final int id = ids[index];
-            m_2 item = new m_2(captureableId, itemModifiers, index, owner, id, uri, tag);
+        for (int index = 0; index < group.length; index += 1) {
+            m_2 item = new m_2(rendererIndex, group, index, parameters, support[index], audioLanguage, captioningLanguage);
             items.c(item);
         }
         return items.g();
     }
 
+    @Override
     public ArrayList collapseEvents(List list) {
         JSONObject event = (JSONObject) this.firstArg;
         String type = (String) this.secondArg;
@@ -782,16 +789,15 @@ public final class TaskDispatcher
                 SessionStub sessionStub = (SessionStub) second;
                 ControllerRecord controllerRecord = (ControllerRecord) first;
                 t1_2 task = (t1_2) third;
-                I0_2 pendingClick = (I0_2) input;
+                I0_2 mediaItemsWithStartPosition = (I0_2) input;
                 // Both branches build the work and hand it, together with the session handler and
-                // a new future, to V.R. The future is returned without waiting.
+                // a new future, to FutureTransforms.R. The future is returned without waiting.
                 Handler handler = sessionStub.l;
-                Y1_2 converter = new Y1_2(0);
-                DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, pendingClick, 14);
+                Y1_2 success = new Y1_2(0);
+                DispatchRunnable dispatchRunnable = new DispatchRunnable(sessionStub, task, mediaItemsWithStartPosition, 14);
                 app.network.PendingTask initTask = new app.network.PendingTask(sessionStub, controllerRecord, dispatchRunnable);
-                String unusedValue = FutureTransforms.deviceInfo;
                 BaseTask future = new BaseTask();
-                FutureTransforms.R(handler, new DispatchRunnable(future, initTask, converter));
+                FutureTransforms.R(handler, new DispatchRunnable(future, initTask, success));
                 return future;
             default:
                 SessionStub sessionStub2 = (SessionStub) second;
@@ -799,12 +805,11 @@ public final class TaskDispatcher
                 ControllerCallbacks controllerCallbacks = (ControllerCallbacks) third;
                 List list = (List) input;
                 Handler handler2 = sessionStub2.l;
-                Y1_2 converter2 = new Y1_2(0);
+                Y1_2 success2 = new Y1_2(0);
                 app.solsara.DispatchTask dispatchTask = new app.solsara.DispatchTask(sessionStub2, controllerCallbacks, controllerRecord2, list, 12);
                 app.network.PendingTask initTask2 = new app.network.PendingTask(sessionStub2, controllerRecord2, dispatchTask);
-                String unusedValue2 = FutureTransforms.deviceInfo;
                 BaseTask future2 = new BaseTask();
-                FutureTransforms.R(handler2, new DispatchRunnable(future2, initTask2, converter2));
+                FutureTransforms.R(handler2, new DispatchRunnable(future2, initTask2, success2));
                 return future2;
         }
     }
@@ -820,7 +825,8 @@ public final class TaskDispatcher
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promiseImpl, "promiseImpl");
                 d_2 body = new d_2(promiseImpl, function, name, args, appContext);
                 i queue = function.g;
-                // Queues other than DEFAULT and MAIN throw A9.e_2 before any work is scheduled.
+                // Queues other than DEFAULT and MAIN throw NoWhenBranchMatchedException before any work is
+                // scheduled.
                 if (queue == i.DEFAULT) {
                     v_2.k(appContext.g, null, null, new e_2(body, null, 0), 3);
                     return;
@@ -828,7 +834,7 @@ public final class TaskDispatcher
                     v_2.k(appContext.h, null, null, new e_2(body, null, 1), 3);
                     return;
                 } else {
-                    throw new A9.e_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
                 String name2 = (String) this.secondArg;
@@ -845,7 +851,7 @@ public final class TaskDispatcher
                 } else if (queue2 == i.DEFAULT) {
                     scope = appContext2.g;
                 } else {
-                    throw new A9.e_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 v_2.k(scope, null, null, new j_2(promiseImpl, suspendFunction, name2, args, appContext2, null), 3);
                 return;

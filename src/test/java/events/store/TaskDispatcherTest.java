@@ -24,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import ro.miledex.frecventa.RadioAutoHarness;
 import ro.miledex.frecventa.RadioHarness;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
     private final List<String> scheduled = new ArrayList<>();
-    private final q5.i context = new q5.i("cct", new byte[]{1, 2}, n5.d_2.HIGHEST);
+    private final q5.i context = new q5.i("cct", new byte[]{1, 2}, Priority.HIGHEST);
 
     private x5.h store(long maxBytes, int maxBlob) {
         return new x5.h(new x5.a_2(maxBytes, maxBlob), () -> 1000L, () -> "ro.app");
@@ -36,8 +38,8 @@ public class TaskDispatcherTest {
 
     private long persist(x5.h store, String name, byte[] payload) {
         v5.a_2 scheduler = new v5.a_2(null, store, (ctx, attempt, force) -> scheduled.add(ctx.a + attempt + force));
-        q5.h event = new q5.h(name, 7, new q5.l_2(new n5.c_2("json"), payload), 11L, 22L, Map.of("k", "v"));
-        new TaskDispatcher(scheduler, context, event, 17).a();
+        q5.h event = new q5.h(name, 7, new q5.l_2(Encoding.of("json"), payload), 11L, 22L, Map.of("k", "v"));
+        new TaskDispatcher(scheduler, context, event, 17).execute();
         return count(store, "events");
     }
 
@@ -61,7 +63,7 @@ public class TaskDispatcherTest {
         assertEquals(2, read.size());
         assertArrayEquals(new byte[]{1, 2, 3, 4}, read.get(0).event.c.b);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, read.get(1).event.c.b);
-        assertEquals("json", read.get(1).event.c.a.a);
+        assertEquals("json", read.get(1).event.c.a.getName());
         assertEquals(Integer.valueOf(7), read.get(1).event.b);
         assertEquals(11L, read.get(1).event.d);
         assertEquals(context, read.get(1).context);
@@ -155,7 +157,7 @@ public class TaskDispatcherTest {
         RadioAutoHarness.Companion.startFirebase();
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         String sender = FirebaseApp.getInstance().getOptions().getGcmSenderId();
-        new TaskDispatcher(sender, messaging, null, 0).d("token-1");
+        new TaskDispatcher(sender, messaging, null, 0).then("token-1");
         assertEquals("token-1", messaging.a());
     }
 
@@ -170,5 +172,43 @@ public class TaskDispatcherTest {
         new TaskDispatcher("root", library, params, 0).b(other, 2);
         assertEquals(Arrays.asList("root"), subscribed.changedParents);
         assertTrue(other.changedParents.isEmpty());
+    }
+
+    @Test
+    public void discardedUpstreamDataReachesTheListenerWithTheDispatchersWindow() {
+        source.Token periodId = new source.Token(2, 9L);
+        source.Chunk loadData = new source.Chunk(null, 0, 1);
+        List<Object> told = new ArrayList<>();
+        new TaskDispatcher(new androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher().withParameters(3, null), periodId, loadData, 0)
+                .accept(new source.Handler() {
+                    @Override
+                    public void dispatch(int windowIndex, source.Token id, source.Chunk chunk) {
+                    }
+
+                    @Override
+                    public void f(int windowIndex, source.Token id, source.Chunk data) {
+                        told.add(windowIndex);
+                        told.add(id);
+                        told.add(data);
+                    }
+                });
+        assertEquals(Arrays.asList(3, periodId, loadData), told);
+    }
+
+    @Test
+    public void oneTextTrackInfoIsBuiltPerTrackOfTheGroup() {
+        androidx.media3.common.TrackGroup group = new androidx.media3.common.TrackGroup(
+                new androidx.media3.common.Format.Builder().build(), new androidx.media3.common.Format.Builder().build());
+        X0.j_2 parameters = new X0.j_2();
+        H6.E0_2 infos = new TaskDispatcher("en", parameters, "ro", 0).f(1, group, new int[]{4, 3});
+        assertEquals(2, infos.size());
+        X0.m_2 second = (X0.m_2) infos.get(1);
+        assertEquals(1, second.rendererIndex);
+        assertSame(group, second.group);
+        assertEquals(1, second.trackIndex);
+        assertSame(parameters, second.parameters);
+        assertEquals(3, second.support);
+        assertEquals("en", second.audioLanguage);
+        assertEquals("ro", second.captioningLanguage);
     }
 }
