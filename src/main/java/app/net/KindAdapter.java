@@ -1,6 +1,6 @@
 package app.net;
 
-import A9.e_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.media3.datasource.ByteArrayDataSource;
 import androidx.media3.datasource.DataSource;
@@ -430,7 +430,7 @@ public class KindAdapter implements
                             path = new FileSystemFile(uri, 0);
                         } else {
                             if (ordinal != 1) {
-                                throw new e_2(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             path = new FileSystemDirectory(uri, 0);
                         }
@@ -462,7 +462,7 @@ public class KindAdapter implements
                 path = new FileSystemFile(data, 0);
             } else {
                 if (ordinal != 1) {
-                    throw new e_2(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 if (data == null) {
                     data = Uri.EMPTY;
