@@ -23,13 +23,14 @@ public class SessionHolder {
         handled.add(record);
     }
 
-    // As DispatchTask's connection uses it: the lock, queued callbacks, and the connected controllers with their commands.
+    // As DispatchTask's connection uses it: the lock, the controller records whose command queues were flushed, and the
+    // connected controllers with their commands.
     public final Object lock = new Object();
-    public final ArrayList<app.logging.SessionCallback> callbacks = new ArrayList<>();
+    public final ArrayList<app.logging.SessionCallback> flushed = new ArrayList<>();
     public final HashMap<ControllerRecord, app.logging.ControllerInfo> connected = new HashMap<>();
 
-    public void addCallback(app.logging.SessionCallback callback) {
-        callbacks.add(callback);
+    public void flushCommandQueue(app.logging.SessionCallback record) {
+        flushed.add(record);
     }
 
     public boolean isConnected(ControllerRecord record) {

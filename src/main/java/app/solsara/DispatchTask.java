@@ -147,17 +147,17 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1: {
                 SessionHolder sessionHolder = (SessionHolder) this.target;
-                AtomicBoolean cancelled = (AtomicBoolean) this.first;
+                AtomicBoolean commandExecuting = (AtomicBoolean) this.first;
                 SessionCallback sessionCallback = (SessionCallback) this.second;
-                AtomicBoolean skipped = (AtomicBoolean) this.third;
-                // The cancelled check and the add share the holder's lock, so the callback is
-                // either added or flagged as skipped, never both. Code that sets cancelled under
-                // the same lock sees a consistent outcome.
+                AtomicBoolean continueRunning = (AtomicBoolean) this.third;
+                // The commandExecuting check and the flush share the holder's lock, so the queue is
+                // either flushed or continueRunning is set, never both. Code that sets commandExecuting
+                // under the same lock sees a consistent outcome.
                 synchronized (sessionHolder.lock) {
-                    if (!cancelled.get()) {
-                        sessionHolder.addCallback(sessionCallback);
+                    if (!commandExecuting.get()) {
+                        sessionHolder.flushCommandQueue(sessionCallback);
                     } else {
-                        skipped.set(true);
+                        continueRunning.set(true);
                     }
                 }
                 return;

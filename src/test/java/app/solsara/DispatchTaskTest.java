@@ -103,10 +103,13 @@ public class DispatchTaskTest {
     @Test
     public void lockedAddAndReleasedSessionTasks() throws Exception {
         SessionHolder holder = new SessionHolder();
-        AtomicBoolean skipped = new AtomicBoolean();
-        new DispatchTask(holder, new AtomicBoolean(true), new app.logging.SessionCallback(), skipped, 1).run();
-        assertTrue(skipped.get());
-        assertTrue(holder.callbacks.isEmpty());
+        AtomicBoolean continueRunning = new AtomicBoolean();
+        new DispatchTask(holder, new AtomicBoolean(true), new app.logging.SessionCallback(), continueRunning, 1).run();
+        assertTrue(continueRunning.get());
+        assertTrue(holder.flushed.isEmpty());
+        app.logging.SessionCallback record = new app.logging.SessionCallback();
+        new DispatchTask(holder, new AtomicBoolean(false), record, continueRunning, 1).run();
+        assertEquals(java.util.List.of(record), holder.flushed);
 
         SessionStub stub = new SessionStub(null, null, null);
         BaseTask failing = new BaseTask();
