@@ -307,35 +307,35 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 8:
-				E5.i httpClient = (E5.i) this.arg1;
+				E5.i clientOwner = (E5.i) this.arg1;
 				String requestUrl = (String) this.arg2;
 				L7.j_2 httpCallback = (L7.j_2) this.arg3;
 
-				httpClient.getClass();
+				clientOwner.getClass();
 				H2.b_2 requestBuilder = new H2.b_2( 5 );
 				requestBuilder.v( requestUrl );
 				requestBuilder.t( "GET", null );
 				C7.b_2 request = requestBuilder.i();
 
 				// lazily create the shared client
-				if ( httpClient.a == null )
+				if ( clientOwner.a == null )
 				{
-					synchronized ( httpClient )
+					synchronized ( clientOwner )
 					{
 						// The second null check, made while holding the lock, stops two threads
 						// that both passed the outer check from each building a client.
-						if ( httpClient.a == null )
+						if ( clientOwner.a == null )
 						{
 							app.adapters.D_2 okHttpClientBuilder = new app.adapters.D_2();
-							L7.b_2 interceptor = new L7.b_2( httpClient );
+							L7.b_2 interceptor = new L7.b_2( clientOwner );
 							okHttpClientBuilder.c.add( interceptor );
 							okHttpClientBuilder.b( new L7.c_2( 0 ) );
-							httpClient.a = new app.adapters.E_2( okHttpClientBuilder );
+							clientOwner.a = new app.adapters.E_2( okHttpClientBuilder );
 						}
 					}
 				}
 
-				app.adapters.E_2 okHttpClient = (app.adapters.E_2) httpClient.a;
+				app.adapters.E_2 okHttpClient = (app.adapters.E_2) clientOwner.a;
 				okHttpClient.getClass();
 				new vb.h( okHttpClient, request, false ).e( new L7.d_2( httpCallback ) );
 				return;
