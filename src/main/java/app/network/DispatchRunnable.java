@@ -53,6 +53,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.dialog.DialogModule;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.AsyncFunction;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -139,7 +140,7 @@ public final class DispatchRunnable implements Runnable
 				// outputFuture.
 				BitmapFuture inputFuture = (BitmapFuture) this.arg1;
 				AbstractTask outputFuture = (BaseTask) this.arg2;
-				M6.q_2 function = (M6.q_2) this.arg3;
+				AsyncFunction function = (AsyncFunction) this.arg3;
 
 				Object input;
 				try

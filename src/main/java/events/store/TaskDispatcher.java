@@ -18,7 +18,7 @@ import M1.j0_2;
 import M1.t1_2;
 
 import app.futures.BaseTask;
-import M6.q_2;
+import com.google.common.util.concurrent.AsyncFunction;
 
 import N7.t_2;
 
@@ -108,7 +108,7 @@ import app.logging.Invoker;
  * which behaviour runs where one method serves more than one callback.
  */
 public final class TaskDispatcher
-        implements Invoker, R0_2, RemoveItemCallback, q_2, T4.d_2, app.network.ItemConsumer, n_2,
+        implements Invoker, R0_2, RemoveItemCallback, AsyncFunction<Object, Object>, T4.d_2, app.network.ItemConsumer, n_2,
                 androidx.car.app.utils.b_2, SuccessContinuation<String, String>, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
@@ -778,7 +778,7 @@ public final class TaskDispatcher
         playerListener.onPositionDiscontinuity(((SessionCommands) oldInfo.z).c.a, ((SessionCommands) newInfo.z).c.a, reason.intValue());
     }
 
-    @Override // q_2
+    @Override // AsyncFunction
     public app.futures.BitmapFuture apply(Object input) {
         int mode = this.caseId;
         Object third = this.thirdArg;

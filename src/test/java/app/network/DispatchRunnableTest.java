@@ -67,7 +67,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void futureMappingPassesValuesCancellationAndErrors() throws Exception {
-        M6.q_2 exclaim = v -> app.concurrent.BitmapFutures.immediate(v + "!");
+        com.google.common.util.concurrent.AsyncFunction<Object, Object> exclaim = v -> app.concurrent.BitmapFutures.immediate(v + "!");
         BaseTask input = new BaseTask();
         BaseTask output = new BaseTask();
         input.l("a");
@@ -89,7 +89,7 @@ public class DispatchRunnableTest {
 
         IllegalStateException thrown = new IllegalStateException("bad function");
         BaseTask output4 = new BaseTask();
-        new DispatchRunnable(input, output4, (M6.q_2) v -> { throw thrown; }, 0).run();
+        new DispatchRunnable(input, output4, (com.google.common.util.concurrent.AsyncFunction<Object, Object>) v -> { throw thrown; }, 0).run();
         assertSame(thrown, failure(output4));
     }
 
