@@ -46,6 +46,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.car.app.IOnDoneCallback;
+import androidx.car.app.serialization.BundlerException;
+import androidx.car.app.utils.RemoteUtils;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionResult;
 
@@ -483,19 +487,19 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 15:
-				androidx.lifecycle.p_2 lifecycleOwner = (androidx.lifecycle.p_2) this.arg1;
-				androidx.car.app.utils.a_2 remoteCall_1 = (androidx.car.app.utils.a_2) this.arg2;
+				Lifecycle lifecycle = (Lifecycle) this.arg1;
+				RemoteUtils.HostCall hostCall_1 = (RemoteUtils.HostCall) this.arg2;
 				String callName = (String) this.arg3;
 
 				try
 				{
 					boolean isAtLeastCreated;
-					// A null lifecycle owner counts as not created, so the call is only logged.
-					if ( lifecycleOwner != null )
+					// A null lifecycle counts as not created, so the call is only logged.
+					if ( lifecycle != null )
 					{
-						androidx.lifecycle.x lifecycleRegistry = (androidx.lifecycle.x) lifecycleOwner;
+						LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycle;
 						// Any state from CREATED upward allows the call.
-						isAtLeastCreated = lifecycleRegistry.d.compareTo( androidx.lifecycle.o_2.CREATED ) >= 0;
+						isAtLeastCreated = lifecycleRegistry.getCurrentState().compareTo( Lifecycle.State.CREATED ) >= 0;
 					}
 					else
 					{
@@ -504,14 +508,14 @@ public final class DispatchRunnable implements Runnable
 
 					if ( isAtLeastCreated )
 					{
-						remoteCall_1.a();
+						hostCall_1.dispatch();
 					}
 					else
 					{
-						Log.w( "CarApp.Dispatch", "Lifecycle is not at least created when dispatching " + remoteCall_1 );
+						Log.w( "CarApp.Dispatch", "Lifecycle is not at least created when dispatching " + hostCall_1 );
 					}
 				}
-				catch ( androidx.car.app.serialization.f_2 e )
+				catch ( BundlerException e )
 				{
 					// Serialization failures are logged and not rethrown.
 					Log.e( "CarApp.Dispatch", "Serialization failure in ".concat( callName ), e );
@@ -521,12 +525,12 @@ public final class DispatchRunnable implements Runnable
 			case 16:
 				IOnDoneCallback doneCallback = (IOnDoneCallback) this.arg1;
 				String methodName = (String) this.arg2;
-				androidx.car.app.utils.a_2 remoteCall = (androidx.car.app.utils.a_2) this.arg3;
+				RemoteUtils.HostCall hostCall = (RemoteUtils.HostCall) this.arg3;
 
 				try
 				{
-					Object result = remoteCall.a();
-					androidx.car.app.utils.h.d(
+					Object result = hostCall.dispatch();
+					RemoteUtils.dispatchCallToHost(
 							methodName.concat( " onSuccess" ),
 							new events.store.TaskDispatcher( doneCallback, result, methodName, 11 ) );
 				}
@@ -534,12 +538,12 @@ public final class DispatchRunnable implements Runnable
 				{
 					// A runtime failure is reported to the callback and then rethrown wrapped.
 					// Serialization failures are only reported.
-					androidx.car.app.utils.h.f( doneCallback, methodName, e );
+					RemoteUtils.sendFailureResponseToHost( doneCallback, methodName, e );
 					throw new RuntimeException( e );
 				}
-				catch ( androidx.car.app.serialization.f_2 e )
+				catch ( BundlerException e )
 				{
-					androidx.car.app.utils.h.f( doneCallback, methodName, e );
+					RemoteUtils.sendFailureResponseToHost( doneCallback, methodName, e );
 				}
 				return;
 

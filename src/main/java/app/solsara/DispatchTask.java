@@ -75,8 +75,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import androidx.car.app.IOnDoneCallback;
-import androidx.car.app.utils.h;
-import androidx.lifecycle.p_2;
+import androidx.car.app.utils.RemoteUtils;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.session.SessionCommand;
 
 import com.facebook.react.bridge.Callback;
@@ -444,17 +445,17 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 13: {
-                p_2 lifecycle = (p_2) this.target;
+                Lifecycle lifecycle = (Lifecycle) this.target;
                 IOnDoneCallback iOnDoneCallback = (IOnDoneCallback) this.first;
                 String callName = (String) this.second;
-                androidx.car.app.utils.a_2 hostCall = (androidx.car.app.utils.a_2) this.third;
-                // A null lifecycle, or one not yet at CREATED, is answered through h.f with an
-                // IllegalStateException naming the call, and h.b is not reached.
-                if (lifecycle == null || ((androidx.lifecycle.x) lifecycle).d.compareTo(androidx.lifecycle.o_2.CREATED) < 0) {
-                    h.f(iOnDoneCallback, callName, new IllegalStateException("Lifecycle is not at least created when dispatching " + hostCall));
+                RemoteUtils.HostCall hostCall = (RemoteUtils.HostCall) this.third;
+                // A null lifecycle, or one not yet at CREATED, is answered through sendFailureResponseToHost
+                // with an IllegalStateException naming the call, and dispatchCallFromHost is not reached.
+                if (lifecycle == null || ((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.CREATED) < 0) {
+                    RemoteUtils.sendFailureResponseToHost(iOnDoneCallback, callName, new IllegalStateException("Lifecycle is not at least created when dispatching " + hostCall));
                     return;
                 }
-                h.b(iOnDoneCallback, callName, hostCall);
+                RemoteUtils.dispatchCallFromHost(iOnDoneCallback, callName, hostCall);
                 return;
             }
             case 14:

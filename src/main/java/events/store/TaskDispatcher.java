@@ -43,6 +43,7 @@ import android.util.Log;
 
 import androidx.car.app.FailureResponse;
 import androidx.car.app.IOnDoneCallback;
+import androidx.car.app.utils.RemoteUtils;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -109,7 +110,7 @@ import app.logging.Invoker;
  */
 public final class TaskDispatcher
         implements Invoker, R0_2, RemoveItemCallback, AsyncFunction<Object, Object>, T4.d_2, app.network.ItemConsumer, n_2,
-                androidx.car.app.utils.b_2, SuccessContinuation<String, String>, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
+                RemoteUtils.RemoteCall<Object>, SuccessContinuation<String, String>, u0_2, u8.a_2, CriticalSection, storage.DbFunction,
                 JNIAsyncFunctionBody, JNIFunctionBody {
     public final int caseId;
     public final Object firstArg;
@@ -469,8 +470,8 @@ public final class TaskDispatcher
         }
     }
 
-    @Override // androidx.car.app.utils.b_2
-    public void call() throws RemoteException {
+    @Override // RemoteUtils.RemoteCall
+    public Object call() throws RemoteException {
         switch (this.caseId) {
             case 11:
                 IOnDoneCallback successCallback = (IOnDoneCallback) this.firstArg;
@@ -478,11 +479,11 @@ public final class TaskDispatcher
                 Object result = this.thirdArg;
                 try {
                     // A null result is sent as null rather than wrapped. A serialization failure
-                    // is reported through the same callback by h.f.
+                    // is reported through the same callback by sendFailureResponseToHost.
                     successCallback.onSuccess(result == null ? null : androidx.car.app.serialization.Bundleable.create(result));
                     break;
                 } catch (androidx.car.app.serialization.BundlerException e) {
-                    androidx.car.app.utils.h.f(successCallback, callName, e);
+                    RemoteUtils.sendFailureResponseToHost(successCallback, callName, e);
                     break;
                 }
             default:
@@ -497,6 +498,7 @@ public final class TaskDispatcher
                     break;
                 }
         }
+        return null;
     }
 
     @Override
