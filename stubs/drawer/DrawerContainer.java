@@ -1,6 +1,7 @@
 package drawer;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,13 +26,13 @@ public class DrawerContainer extends FrameLayout {
     }
 
     public int getDrawerLockMode(View drawer) {
-        return ((DrawerLayoutParams) drawer.getLayoutParams()).gravity == 3 ? lockModeLeft : lockModeRight;
+        return ((DrawerLayoutParams) drawer.getLayoutParams()).gravity == Gravity.LEFT ? lockModeLeft : lockModeRight;
     }
 
     public void closeDrawer(View drawer) {
         DrawerLayoutParams params = (DrawerLayoutParams) drawer.getLayoutParams();
         params.isPeeking = false;
-        int closedLeft = params.gravity == 3 ? -drawer.getWidth() : getWidth();
+        int closedLeft = params.gravity == Gravity.LEFT ? -drawer.getWidth() : getWidth();
         drawer.offsetLeftAndRight(closedLeft - drawer.getLeft());
     }
 }

@@ -3,6 +3,7 @@ package app.tasks;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -121,16 +122,16 @@ public final class TaskRunnable implements Runnable {
             int edgeSize = callback.dragHelper.getEdgeSize();
             int gravity = callback.gravity;
             // 3 is the left gravity, 5 the right one
-            boolean leftEdge = gravity == 3;
+            boolean leftEdge = gravity == Gravity.LEFT;
             View drawer;
             int targetLeft;
             if (leftEdge) {
-               drawer = layout.findDrawerWithGravity(3);
+               drawer = layout.findDrawerWithGravity(Gravity.LEFT);
                // The left drawer peeks edgeSize pixels: a 300 px drawer with a 20 px edge gets
                // left = -280; on the right, a 1080 px layout gives 1060.
                targetLeft = (drawer != null ? -drawer.getWidth() : 0) + edgeSize;
             } else {
-               drawer = layout.findDrawerWithGravity(5);
+               drawer = layout.findDrawerWithGravity(Gravity.RIGHT);
                targetLeft = layout.getWidth() - edgeSize;
             }
 
@@ -143,7 +144,7 @@ public final class TaskRunnable implements Runnable {
                callback.dragHelper.smoothSlideViewTo(drawer, targetLeft, drawer.getTop());
                params.isPeeking = true;
                layout.invalidate();
-               View otherDrawer = layout.findDrawerWithGravity(gravity == 3 ? 5 : 3);
+               View otherDrawer = layout.findDrawerWithGravity(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                if (otherDrawer != null) {
                   layout.closeDrawer(otherDrawer);
                }
