@@ -53,6 +53,7 @@ import executors.TaskWorker;
 import log.DebugLog;
 import model.Payload;
 import response.Response;
+import ro.miledex.frecventa.R;
 import runnables.ListTask;
 import runnables.PagedTask;
 import scheduling.FetchExecutor;
@@ -366,7 +367,7 @@ public final class TaskRunnable implements Runnable {
             WebTask task = (WebTask) this.payload;
             ((WebView) task.webView).stopLoading();
             ScreenLoader loader = (ScreenLoader) task.listener;
-            loader.screen.statusText.setText(2131886429);
+            loader.screen.statusText.setText(R.string.telnotec_network_error);
             MessageScreen screen = loader.screen;
             screen.runOnUi(new ScreenTask(screen, 0));
             return;

@@ -82,6 +82,7 @@ import app.notification.UriHelper
 import xa.g_2
 import xa.l_2
 import xa.s_2
+import ro.miledex.frecventa.R
 
 /**
  * Pairs an Int kind with an arbitrary value; every helper below lives in the companion and needs
@@ -1117,26 +1118,26 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       // and hands the image view and message view to the task queued through TelnoTec.runDelayed.
       val point = place.z as J_2
       val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        .inflate(2131558553, null, false)
-      val messageView = view.findViewById<TextView>(2131362463)
+        .inflate(R.layout.telnotec_map_dialog, null, false)
+      val messageView = view.findViewById<TextView>(R.id.telnotec_map_message)
       if (notification.Q != null) {
         messageView.visibility = View.VISIBLE
         messageView.text = notification.Q
         messageView.movementMethod = ScrollingMovementMethod()
       }
-      val imageView = view.findViewById<ImageView>(2131362462)
+      val imageView = view.findViewById<ImageView>(R.id.telnotec_map_image)
       dialog.c.setView(view)
       // With no buttons, two defaults are added: the first carries an action with y = 1, and the
       // second carries an action with y = 13 that holds the map in J.
       if (buttons.size == 0) {
         val defaultButton = t7.u_2()
-        defaultButton.a = context.resources.getString(2131886424)
+        defaultButton.a = context.resources.getString(R.string.telnotec_close)
         val defaultAction = t7.a_2()
         defaultAction.y = 1
         defaultButton.b.add(defaultAction)
         buttons.add(defaultButton)
         val mapButton = t7.u_2()
-        mapButton.a = context.resources.getString(2131886432)
+        mapButton.a = context.resources.getString(R.string.telnotec_open)
         val mapAction = t7.a_2()
         mapAction.y = 13
         mapAction.J = map
@@ -1164,7 +1165,7 @@ class ReactUtils(@JvmField val kind: Int, @JvmField val value: Any?) {
       }
       if (buttons.size == 0) {
         val defaultButton = t7.u_2()
-        defaultButton.a = dialog.a.resources.getString(2131886424)
+        defaultButton.a = dialog.a.resources.getString(R.string.telnotec_close)
         buttons.add(defaultButton)
       }
       dialog.a()

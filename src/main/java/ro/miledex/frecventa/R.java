@@ -20,6 +20,13 @@ public final class R {
     public static int splashscreen_logo=0x7f080207;
   }
 
+  public static final class id {
+    private id() {}
+
+    public static int telnotec_map_image=0x7f0a029e;
+    public static int telnotec_map_message=0x7f0a029f;
+  }
+
   public static final class integer {
     private integer() {}
 
@@ -30,6 +37,7 @@ public final class R {
     private layout() {}
 
     public static int activity_main=0x7f0d001c;
+    public static int telnotec_map_dialog=0x7f0d0099;
   }
 
   public static final class mipmap {
@@ -89,6 +97,9 @@ public final class R {
     public static int google_storage_bucket=0x7f1200bb;
     public static int project_id=0x7f12013e;
     public static int react_native_dev_server_ip=0x7f120140;
+    public static int telnotec_close=0x7f120158;
+    public static int telnotec_network_error=0x7f12015d;
+    public static int telnotec_open=0x7f120160;
   }
 
   public static final class style {
