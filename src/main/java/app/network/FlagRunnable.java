@@ -24,16 +24,16 @@ public final class FlagRunnable implements Runnable
 		int i = this.mode;
 		DelegateHolder holder = (DelegateHolder) this.target;
 
-		// The delegate must be an N7.s_2 for mode 0 or an N1.P_2 for any other mode, or the cast
+		// The delegate must be a WakeLockHolder in mode 0 and a WifiLockHolder otherwise, or the cast
 		// fails.
 		switch ( i )
 		{
 			case 0:
-				N7.s_2.R0( (N7.s_2) holder.delegate, this.flag1, this.flag2 );
+				WakeLockHolder.updateWakeLock( (WakeLockHolder) holder.delegate, this.flag1, this.flag2 );
 				break;
 
 			default:
-				( (N1.P_2) holder.delegate ).y( this.flag1, this.flag2 );
+				( (WifiLockHolder) holder.delegate ).updateWifiLock( this.flag1, this.flag2 );
 				break;
 		}
 	}

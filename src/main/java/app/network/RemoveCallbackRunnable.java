@@ -31,16 +31,16 @@ public final class RemoveCallbackRunnable implements Runnable
 		switch ( i )
 		{
 			// The pending callback is removed from the holder's handler before the flags are
-			// forwarded, so a queued run of it does not follow. The delegate must be an N7.s_2
-			// here and an N1.P_2 otherwise.
+			// forwarded, so a queued run of it does not follow. The delegate must be a WakeLockHolder
+			// here and a WifiLockHolder otherwise.
 			case 0:
 				( (HandlerHolder) holder.handlerHolder ).handler.removeCallbacks( runnable );
-				N7.s_2.R0( (N7.s_2) holder.delegate, this.flag1, this.flag2 );
+				WakeLockHolder.updateWakeLock( (WakeLockHolder) holder.delegate, this.flag1, this.flag2 );
 				break;
 
 			default:
 				( (HandlerHolder) holder.handlerHolder ).handler.removeCallbacks( runnable );
-				( (N1.P_2) holder.delegate ).y( this.flag1, this.flag2 );
+				( (WifiLockHolder) holder.delegate ).updateWifiLock( this.flag1, this.flag2 );
 				break;
 		}
 	}

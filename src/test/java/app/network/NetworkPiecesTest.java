@@ -84,8 +84,8 @@ public class NetworkPiecesTest {
 
     @Test
     public void lockRunnablesUpdateLocksAndDropThePendingRelease() {
-        N7.s_2 wake = new N7.s_2(context);
-        N1.P_2 wifi = new N1.P_2(context);
+        WakeLockHolder wake = new WakeLockHolder(context);
+        WifiLockHolder wifi = new WifiLockHolder(context);
         new FlagRunnable(0, new DelegateHolder(wake, null), true, true).run();
         new FlagRunnable(1, new DelegateHolder(wifi, null), true, true).run();
         assertTrue(wake.wakeLock.isHeld());
