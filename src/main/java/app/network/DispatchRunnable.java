@@ -46,6 +46,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.car.app.IOnDoneCallback;
+import androidx.car.app.serialization.BundlerException;
+import androidx.car.app.utils.RemoteUtils;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionResult;
 
@@ -53,6 +57,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.modules.dialog.DialogModule;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.AsyncFunction;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -139,7 +144,7 @@ public final class DispatchRunnable implements Runnable
 				// outputFuture.
 				BitmapFuture inputFuture = (BitmapFuture) this.arg1;
 				AbstractTask outputFuture = (BaseTask) this.arg2;
-				M6.q_2 function = (M6.q_2) this.arg3;
+				AsyncFunction function = (AsyncFunction) this.arg3;
 
 				Object input;
 				try
@@ -307,35 +312,35 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 8:
-				E5.i httpClient = (E5.i) this.arg1;
+				E5.i clientOwner = (E5.i) this.arg1;
 				String requestUrl = (String) this.arg2;
 				L7.j_2 httpCallback = (L7.j_2) this.arg3;
 
-				httpClient.getClass();
+				clientOwner.getClass();
 				H2.b_2 requestBuilder = new H2.b_2( 5 );
 				requestBuilder.v( requestUrl );
 				requestBuilder.t( "GET", null );
 				C7.b_2 request = requestBuilder.i();
 
 				// lazily create the shared client
-				if ( httpClient.a == null )
+				if ( clientOwner.a == null )
 				{
-					synchronized ( httpClient )
+					synchronized ( clientOwner )
 					{
 						// The second null check, made while holding the lock, stops two threads
 						// that both passed the outer check from each building a client.
-						if ( httpClient.a == null )
+						if ( clientOwner.a == null )
 						{
 							app.adapters.D_2 okHttpClientBuilder = new app.adapters.D_2();
-							L7.b_2 interceptor = new L7.b_2( httpClient );
+							L7.b_2 interceptor = new L7.b_2( clientOwner );
 							okHttpClientBuilder.c.add( interceptor );
 							okHttpClientBuilder.b( new L7.c_2( 0 ) );
-							httpClient.a = new app.adapters.E_2( okHttpClientBuilder );
+							clientOwner.a = new app.adapters.E_2( okHttpClientBuilder );
 						}
 					}
 				}
 
-				app.adapters.E_2 okHttpClient = (app.adapters.E_2) httpClient.a;
+				app.adapters.E_2 okHttpClient = (app.adapters.E_2) clientOwner.a;
 				okHttpClient.getClass();
 				new vb.h( okHttpClient, request, false ).e( new L7.d_2( httpCallback ) );
 				return;
@@ -482,19 +487,19 @@ public final class DispatchRunnable implements Runnable
 				return;
 
 			case 15:
-				androidx.lifecycle.p_2 lifecycleOwner = (androidx.lifecycle.p_2) this.arg1;
-				androidx.car.app.utils.a_2 remoteCall_1 = (androidx.car.app.utils.a_2) this.arg2;
+				Lifecycle lifecycle = (Lifecycle) this.arg1;
+				RemoteUtils.HostCall hostCall_1 = (RemoteUtils.HostCall) this.arg2;
 				String callName = (String) this.arg3;
 
 				try
 				{
 					boolean isAtLeastCreated;
-					// A null lifecycle owner counts as not created, so the call is only logged.
-					if ( lifecycleOwner != null )
+					// A null lifecycle counts as not created, so the call is only logged.
+					if ( lifecycle != null )
 					{
-						androidx.lifecycle.x lifecycleRegistry = (androidx.lifecycle.x) lifecycleOwner;
+						LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) lifecycle;
 						// Any state from CREATED upward allows the call.
-						isAtLeastCreated = lifecycleRegistry.d.compareTo( androidx.lifecycle.o_2.CREATED ) >= 0;
+						isAtLeastCreated = lifecycleRegistry.getCurrentState().compareTo( Lifecycle.State.CREATED ) >= 0;
 					}
 					else
 					{
@@ -503,14 +508,14 @@ public final class DispatchRunnable implements Runnable
 
 					if ( isAtLeastCreated )
 					{
-						remoteCall_1.a();
+						hostCall_1.dispatch();
 					}
 					else
 					{
-						Log.w( "CarApp.Dispatch", "Lifecycle is not at least created when dispatching " + remoteCall_1 );
+						Log.w( "CarApp.Dispatch", "Lifecycle is not at least created when dispatching " + hostCall_1 );
 					}
 				}
-				catch ( androidx.car.app.serialization.f_2 e )
+				catch ( BundlerException e )
 				{
 					// Serialization failures are logged and not rethrown.
 					Log.e( "CarApp.Dispatch", "Serialization failure in ".concat( callName ), e );
@@ -520,12 +525,12 @@ public final class DispatchRunnable implements Runnable
 			case 16:
 				IOnDoneCallback doneCallback = (IOnDoneCallback) this.arg1;
 				String methodName = (String) this.arg2;
-				androidx.car.app.utils.a_2 remoteCall = (androidx.car.app.utils.a_2) this.arg3;
+				RemoteUtils.HostCall hostCall = (RemoteUtils.HostCall) this.arg3;
 
 				try
 				{
-					Object result = remoteCall.a();
-					androidx.car.app.utils.h.d(
+					Object result = hostCall.dispatch();
+					RemoteUtils.dispatchCallToHost(
 							methodName.concat( " onSuccess" ),
 							new events.store.TaskDispatcher( doneCallback, result, methodName, 11 ) );
 				}
@@ -533,12 +538,12 @@ public final class DispatchRunnable implements Runnable
 				{
 					// A runtime failure is reported to the callback and then rethrown wrapped.
 					// Serialization failures are only reported.
-					androidx.car.app.utils.h.f( doneCallback, methodName, e );
+					RemoteUtils.sendFailureResponseToHost( doneCallback, methodName, e );
 					throw new RuntimeException( e );
 				}
-				catch ( androidx.car.app.serialization.f_2 e )
+				catch ( BundlerException e )
 				{
-					androidx.car.app.utils.h.f( doneCallback, methodName, e );
+					RemoteUtils.sendFailureResponseToHost( doneCallback, methodName, e );
 				}
 				return;
 
